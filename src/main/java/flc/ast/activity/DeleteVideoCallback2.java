@@ -1,0 +1,24 @@
+package flc.ast.activity;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Shows a progress dialog, then runs the delete in the background, only after permission is
+ * granted.
+ */
+public final class DeleteVideoCallback2 extends StkPermissionHelper.ACallback {
+    public final PlayShuActivity activity;
+    public final String filePath;
+
+    public DeleteVideoCallback2(PlayShuActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void onGranted() {
+        activity.showDialog(activity.getString(2131886233));
+        RxUtil.create(new PlayShuDeleteCallback(this));
+    }
+}

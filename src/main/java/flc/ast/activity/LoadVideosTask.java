@@ -1,0 +1,51 @@
+package flc.ast.activity;
+
+import flc.ast.databinding.ActivitySelVideoBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.MediaQuery;
+import stark.common.basic.utils.RxUtil;
+
+public final class LoadVideosTask implements RxUtil.Callback
+{
+    public final SelVideoActivity activity;
+
+    public LoadVideosTask(SelVideoActivity selVideoActivity)
+    {
+        this.activity = selVideoActivity;
+    }
+
+    @Override
+    public final void accept(Object o)
+    {
+        List list = (List) o;
+        // An empty list hides the video list and shows the no-data view.
+        if (list.size() > 0)
+        {
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            SelVideoActivity.getVideoAdapter(this.activity).setList(list);
+            ((ActivitySelVideoBinding)this.activity.mDataBinding).videoList.setVisibility(0);
+            ((ActivitySelVideoBinding)this.activity.mDataBinding).noDataView.setVisibility(8);
+            return;
+        }
+        ((ActivitySelVideoBinding)this.activity.mDataBinding).videoList.setVisibility(8);
+        ((ActivitySelVideoBinding)this.activity.mDataBinding).noDataView.setVisibility(0);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter)
+    {
+        // A new list is always emitted, empty when nothing is found, so accept runs on every load.
+        ArrayList arrayList = new ArrayList();
+        final ArrayList mediaList = MediaQuery.loadMedia(this.activity.mContext, 2);
+        if (mediaList.size() > 0)
+        {
+            arrayList.addAll(mediaList);
+        }
+        observableEmitter.onNext(arrayList);
+    }
+}

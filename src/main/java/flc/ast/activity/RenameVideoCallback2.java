@@ -1,0 +1,23 @@
+package flc.ast.activity;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Starts the rename only on permission; fileName must omit the extension, which is re-appended.
+ */
+public final class RenameVideoCallback2 extends StkPermissionHelper.ACallback {
+    public final PlayShuActivity activity;
+    public final String fileName;
+
+    public RenameVideoCallback2(PlayShuActivity activity, String fileName) {
+        this.activity = activity;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onGranted() {
+        activity.showDialog(activity.getString(2131886844));
+        RxUtil.create(new PlayShuRenameCallback(this));
+    }
+}

@@ -1,0 +1,62 @@
+package flc.ast.activity;
+
+import VideoHandle.EpDraw;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.h_2;
+
+import flc.ast.databinding.ActivityVideoEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+public final class StickerExportCallback implements RxUtil.Callback {
+  public final VideoEditActivity activity;
+
+  public String pngPath;
+
+  public StickerExportCallback(VideoEditActivity videoEditActivity) {
+    this.activity = videoEditActivity;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    if (((Boolean) obj).booleanValue()) {
+      VideoEditActivity videoEditActivity = this.activity;
+      EpVideo epVideo =
+          new EpVideo(VideoEditActivity.videoPath);
+      EpDraw epDraw =
+          new EpDraw(
+              this.pngPath,
+              0,
+              0,
+              VideoEditActivity.getVideoWidth(videoEditActivity),
+              VideoEditActivity.getVideoHeight(videoEditActivity),
+              false);
+      epDraw.setRotate(0.0d);
+      String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4");
+      epVideo.addDraw(epDraw);
+      EpEditor.exec(
+          epVideo,
+          new EpEditor.OutputOption(outputPath),
+          new EditorCallbacks.ExecListener(this, outputPath, 13, false));
+    }
+  }
+
+  @Override
+  public final void doBackground(ObservableEmitter observableEmitter) {
+    Bitmap bitmap =
+        h_2.T(
+            ((ActivityVideoEditBinding) this.activity.mDataBinding)
+                .stickerContainer);
+    String path = FileUtil.generateFilePath("/myTemp", ".png");
+    this.pngPath = path;
+
+    observableEmitter.onNext(h_2.N(path, bitmap));
+  }
+}

@@ -1,0 +1,180 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
+import flc.ast.bean.MyPlayBean;
+import flc.ast.databinding.ActivityPlayHengBinding;
+import flc.ast.databinding.ActivityPlaySearchBinding;
+import flc.ast.databinding.ActivityPlayShuBinding;
+import flc.ast.databinding.ActivityVideoExtraBinding;
+import flc.ast.databinding.ActivityVideoFormatBinding;
+import flc.ast.databinding.ActivityVideoSplitBinding;
+
+import java.util.Iterator;
+
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * Runs delayed UI work for several screens; the tag selects which one and how target is used.
+ */
+public final class TimeUpdateTask implements Runnable {
+  /**
+   * Selects the branch in run(): 0 to 16 each map to one screen or task, and any other value falls
+   * to the VideoSplitActivity branch. target must be the type that branch casts to, or run()
+   * throws ClassCastException.
+   */
+  public final int tag;
+  public final Object target;
+
+  public TimeUpdateTask(Object obj, int i) {
+    this.tag = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void run() {
+    // Tags 0, 8, 15, 16 and the default re-post this same instance, so they repeat every 500 ms
+    // until the activity's handler drops the callback. All other tags run once.
+    switch (this.tag) {
+      case 0:
+        // Shows position and length as "mm:ss/mm:ss" and moves the progress bar.
+        PlayHengActivity playHengActivity = (PlayHengActivity) this.target;
+        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength(playHengActivity)));
+        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+        // Re-posting on the activity's own handler lets that handler cancel the loop by removing
+        // this runnable.
+        PlayHengActivity.getHandler(playHengActivity).postDelayed(this, 500L);
+        return;
+      case 1:
+        // Runs after RenameTask finishes. It closes the dialog opened in
+        // RenameVideoCallback.onGranted and shows the new name as the title.
+        RenameTask renameTask = (RenameTask) this.target;
+        renameTask.parent.activity.dismissDialog();
+        ((ActivityPlayHengBinding) renameTask.parent.activity.mDataBinding).tvTitle.setText(renameTask.parent.name);
+        return;
+      case 2:
+        // Runs after DeleteTask finishes. Entries whose path equals the deleted path are dropped
+        // from the shared static list.
+        DeleteVideoCallback deleteVideoCallback = ((DeleteTask) this.target).parent;
+        deleteVideoCallback.activity.dismissDialog();
+        for (int i = 0; i < PlayHengActivity.listPlay.size(); i++) {
+          if (PlayHengActivity.listPlay.get(i).getPath().equals(deleteVideoCallback.path)) {
+            PlayHengActivity.listPlay.remove(i);
+          }
+        }
+        // Every selection is cleared first, then playback points at the first entry and only that
+        // entry is marked selected.
+        Iterator<MyPlayBean> it = PlayHengActivity.listPlay.iterator();
+        while (it.hasNext()) {
+          it.next().selected = false;
+        }
+        PlayHengActivity.playPosition = 0;
+        PlayHengActivity.listPlay.get(PlayHengActivity.playPosition).selected = true;
+        // The adapter is handed the edited static list so the screen matches it.
+        PlayHengActivity.getListAdapter(deleteVideoCallback.activity).setList(PlayHengActivity.listPlay);
+        return;
+      // Tags 3, 5 and 11 only close the dialog and show the save toast after a copy.
+      case 3:
+        ((AddPrivacyAlbumTask) this.target).activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_succ);
+        return;
+      case 4:
+        PlaySearchActivity playSearchActivity = (PlaySearchActivity) this.target;
+        playSearchActivity.dismissDialog();
+        // The result list is shown only when the search found at least one video. 0 is
+        // View.VISIBLE and 8 is View.GONE.
+        if (PlaySearchActivity.getListShow(playSearchActivity).size() > 0) {
+          PlaySearchActivity.getVideoAdapter(playSearchActivity).setList(PlaySearchActivity.getListShow(playSearchActivity));
+          ((ActivityPlaySearchBinding) playSearchActivity.mDataBinding).resultList.setVisibility(0);
+          return;
+        } else {
+          ToastUtils.showShort(R.string.no_video_file_find);
+          ((ActivityPlaySearchBinding) playSearchActivity.mDataBinding).resultList.setVisibility(8);
+          return;
+        }
+      case 5:
+        ((CopyToPrivacySearchTask) this.target).activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_succ);
+        return;
+      case 6:
+        // After a delete from search, the data is fetched again so the removed file no longer
+        // shows.
+        DeleteSearchPermissionCallback deleteSearchPermissionCallback = ((DeleteSearchTask) this.target).parent;
+        deleteSearchPermissionCallback.activity.dismissDialog();
+        PlaySearchActivity.fetchData(deleteSearchPermissionCallback.activity, true);
+        return;
+      case 7:
+        // After a rename from search, the data is fetched again so the new name shows.
+        RenameSearchPermissionCallback renameSearchPermissionCallback = ((RenameSearchTask) this.target).parent;
+        renameSearchPermissionCallback.activity.dismissDialog();
+        PlaySearchActivity.fetchData(renameSearchPermissionCallback.activity, true);
+        return;
+      case 8:
+        PlayShuActivity playShuActivity = (PlayShuActivity) this.target;
+        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength(playShuActivity)));
+        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+        PlayShuActivity.getHandler(playShuActivity).postDelayed(this, 500L);
+        return;
+      case 9:
+        PlayShuRenameCallback playShuRenameCallback = (PlayShuRenameCallback) this.target;
+        playShuRenameCallback.renameTask.activity.dismissDialog();
+        ((ActivityPlayShuBinding) playShuRenameCallback.renameTask.activity.mDataBinding).tvTitle.setText(playShuRenameCallback.renameTask.name);
+        return;
+      case 10:
+        DeleteVideoCallback2 deleteVideoCallback2 = ((PlayShuDeleteCallback) this.target).deleteTask;
+        deleteVideoCallback2.activity.dismissDialog();
+        for (int i2 = 0; i2 < PlayShuActivity.listPlay.size(); i2++) {
+          if (PlayShuActivity.listPlay.get(i2).getPath().equals(deleteVideoCallback2.filePath)) {
+            PlayShuActivity.listPlay.remove(i2);
+          }
+        }
+        Iterator<MyPlayBean> it2 = PlayShuActivity.listPlay.iterator();
+        while (it2.hasNext()) {
+          it2.next().selected = false;
+        }
+        PlayShuActivity.playPosition = 0;
+        PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
+        PlayShuActivity.getListAdapter(deleteVideoCallback2.activity).setList(PlayShuActivity.listPlay);
+        return;
+      case 11:
+        ((PrivacyAlbumTask) this.target).activity.dismissDialog();
+        ToastUtils.showShort(R.string.save_succ);
+        return;
+      case 12:
+        // Tags 12 to 14 close the dialog, then reload the privacy album to reflect the file
+        // change.
+        PrivacyAlbumActivity privacyAlbumActivity = ((PrivacyAlbumSaveTask) this.target).activity;
+        privacyAlbumActivity.dismissDialog();
+        PrivacyAlbumActivity.refreshData(privacyAlbumActivity);
+        return;
+      case 13:
+        PrivacyAlbumActivity privacyAlbumActivity2 = ((PrivacyAlbumDeleteTask) this.target).activity;
+        privacyAlbumActivity2.dismissDialog();
+        PrivacyAlbumActivity.refreshData(privacyAlbumActivity2);
+        return;
+      case 14:
+        PrivacyAlbumActivity privacyAlbumActivity3 = ((PrivacyAlbumExportTask) this.target).activity;
+        privacyAlbumActivity3.dismissDialog();
+        PrivacyAlbumActivity.refreshData(privacyAlbumActivity3);
+        return;
+      case 15:
+        // These screens update only the time text, not a progress bar.
+        VideoExtraActivity videoExtraActivity = (VideoExtraActivity) this.target;
+        ((ActivityVideoExtraBinding) videoExtraActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoExtraBinding) videoExtraActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoExtraActivity.getVideoLength(videoExtraActivity)));
+        VideoExtraActivity.getHandler(videoExtraActivity).postDelayed(this, 500L);
+        return;
+      case 16:
+        VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
+        ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength(videoFormatActivity)));
+        VideoFormatActivity.getHandler(videoFormatActivity).postDelayed(this, 500L);
+        return;
+      default:
+        VideoSplitActivity videoSplitActivity = (VideoSplitActivity) this.target;
+        ((ActivityVideoSplitBinding) videoSplitActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoSplitBinding) videoSplitActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoSplitActivity.getVideoLength(videoSplitActivity)));
+        VideoSplitActivity.getHandler(videoSplitActivity).postDelayed(this, 500L);
+        return;
+    }
+  }
+}

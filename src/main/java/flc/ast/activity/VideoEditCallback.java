@@ -1,0 +1,34 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.T;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+import videoedit.EditListener;
+
+public final class VideoEditCallback implements EditListener {
+  public final VideoEditActivity activity;
+
+  public VideoEditCallback(VideoEditActivity videoEditActivity) {
+    this.activity = videoEditActivity;
+  }
+
+  @Override
+  public final void onFailure() {
+    this.activity.dismissDialog();
+    T.a(R.string.fail_edit_video_tip);
+  }
+
+  @Override
+  public final void onProgress(int i) {
+    VideoEditActivity videoEditActivity = this.activity;
+    videoEditActivity.showDialog(videoEditActivity.getString(R.string.edit_video_doing_tip));
+  }
+
+  @Override
+  public final void onSuccess(String str) {
+    RxUtil.create(new CopyVideoCallback(this, str));
+  }
+}

@@ -1,0 +1,36 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Views of the home search screen: input, back and clear buttons and the result list.
+ */
+public abstract class ActivityHomeSearchBinding extends ViewDataBinding {
+
+    public final EditText searchInput;
+    public final ImageView backView;
+    public final ImageView clearView;
+    public final StkRecycleView resultList;
+
+    public ActivityHomeSearchBinding(DataBindingComponent _bindingComponent, View _root
+          , EditText searchInput
+          , ImageView backView
+          , ImageView clearView
+          , StkRecycleView resultList
+    ) {
+        // Passes zero local fields because the layout binds no observables.
+        super((Object) _bindingComponent, _root, 0);
+        this.searchInput = searchInput;
+        this.backView = backView;
+        this.clearView = clearView;
+        this.resultList = resultList;
+    }
+
+}

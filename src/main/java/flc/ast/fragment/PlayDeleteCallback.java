@@ -1,0 +1,26 @@
+package flc.ast.fragment;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Starts deletion only when the grant is given. A denial does nothing here.
+ */
+public final class PlayDeleteCallback extends StkPermissionHelper.ACallback {
+
+    public final PlayFragment fragment;
+
+    public PlayDeleteCallback(PlayFragment playFragment) {
+        this.fragment = playFragment;
+    }
+
+    @Override
+    public final void onGranted() {
+        PlayFragment playFragment = this.fragment;
+        // The progress dialog is shown before the task starts.
+        playFragment.showDialog(playFragment.getString(R.string.menu_deleting));
+        RxUtil.create(new PlayDeleteTask(this));
+    }
+}

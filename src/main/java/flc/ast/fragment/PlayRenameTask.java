@@ -1,0 +1,42 @@
+package flc.ast.fragment;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.j_2;
+
+import app.util.DispatchRunnable;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renames PlayFragment's current item, keeping the suffix read from its path. With newName "clip"
+ * and type "mp4" the result is "clip.mp4". It then posts code 19 after 1000 ms.
+ */
+public final class PlayRenameTask implements RxUtil.Callback {
+
+    public final PlayRenameCallback renameCallback;
+
+    public PlayRenameTask(PlayRenameCallback renameCallback) {
+        this.renameCallback = renameCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String string = (String) obj;
+        new Handler().postDelayed(new DispatchRunnable(this, 19), 1000L);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PlayRenameCallback callback = this.renameCallback;
+        PlayFragment fragment = callback.fragment;
+        //获取文件后缀
+        String type = j_2.k(PlayFragment.getItem(fragment).getPath());
+        //调用工具类重命名
+        j_2.s(PlayFragment.getItem(fragment).getPath(), callback.newName + "." + type);
+        // This single emission is what triggers accept.
+        observableEmitter.onNext("");
+    }
+}
