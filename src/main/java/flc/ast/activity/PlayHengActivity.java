@@ -57,13 +57,13 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         public void run() {
             // The timer stops only when the position exactly equals the stored duration. Until
             // then it re-posts itself every 300 ms.
-            if (((ActivityPlayHengBinding) mDataBinding).r.getCurrentPosition() == videoLength) {
+            if (((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition() == videoLength) {
                 shootPink();
                 return;
             }
-            ((ActivityPlayHengBinding) mDataBinding).m.setProgress(((ActivityPlayHengBinding) mDataBinding).r.getCurrentPosition() / 1000);
-            long position = ((ActivityPlayHengBinding) mDataBinding).r.getCurrentPosition();
-            ((ActivityPlayHengBinding) mDataBinding).q.setText(TimeUtil.getMmss(position) + "/" + TimeUtil.getMmss(videoLength));
+            ((ActivityPlayHengBinding) mDataBinding).sbProgress.setProgress(((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
+            long position = ((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition();
+            ((ActivityPlayHengBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(position) + "/" + TimeUtil.getMmss(videoLength));
             mHandler.postDelayed(this, 300);
         }
     };
@@ -78,31 +78,31 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         return activity.mContext;
     }
 
-    public static PlayListAdapter accessListAdapter(PlayHengActivity activity) {
+    public static PlayListAdapter getListAdapter(PlayHengActivity activity) {
         return activity.listAdapter;
     }
 
-    public static Handler accessHandler(PlayHengActivity activity) {
+    public static Handler getHandler(PlayHengActivity activity) {
         return activity.mHandler;
     }
 
-    public static float accessSelSpeed(PlayHengActivity activity) {
+    public static float getSelSpeed(PlayHengActivity activity) {
         return activity.selSpeed;
     }
 
-    public static long accessVideoLength(PlayHengActivity activity) {
+    public static long getVideoLength(PlayHengActivity activity) {
         return activity.videoLength;
     }
 
-    public static void accessSetPlayer(PlayHengActivity activity) {
+    public static void callSetPlayer(PlayHengActivity activity) {
         activity.setPlayer();
     }
 
-    public static void accessStartTime(PlayHengActivity activity) {
+    public static void callStartTime(PlayHengActivity activity) {
         activity.startTime();
     }
 
-    public static void accessStopTime(PlayHengActivity activity) {
+    public static void callStopTime(PlayHengActivity activity) {
         activity.stopTime();
     }
 
@@ -111,8 +111,8 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
      * paused and the ticker stops.
      */
     private void shootPink() {
-        ((ActivityPlayHengBinding) mDataBinding).i.setImageResource(R.drawable.aazanting);
-        ((ActivityPlayHengBinding) mDataBinding).r.pause();
+        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
         stopTime();
     }
 
@@ -147,7 +147,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         ((ActivityPlayHengBinding) mDataBinding).e.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).c.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).g.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).i.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).p.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).j.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).n.setOnClickListener(this);
@@ -170,24 +170,24 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.ivPlay:
-                if (((ActivityPlayHengBinding) mDataBinding).r.isPlaying()) {
-                    ((ActivityPlayHengBinding) mDataBinding).i.setImageResource(R.drawable.aazanting);
-                    ((ActivityPlayHengBinding) mDataBinding).r.pause();
+            case R.id.ivHengPlay:
+                if (((ActivityPlayHengBinding) mDataBinding).videoView.isPlaying()) {
+                    ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
+                    ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityPlayHengBinding) mDataBinding).i.setImageResource(R.drawable.aazhanting);
-                    ((ActivityPlayHengBinding) mDataBinding).r.start();
+                    ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
+                    ((ActivityPlayHengBinding) mDataBinding).videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivLast:
                 switchVideo(-1);
                 break;
-            case R.id.ivNext:
+            case R.id.ivHengNext:
                 switchVideo(1);
                 break;
-            case R.id.ivMore:
+            case R.id.ivHengMore:
                 myMoreDialog.show();
                 break;
             case R.id.ivScreen:
@@ -198,18 +198,18 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
                 startActivity(PlayShuActivity.class);
                 finish();
                 break;
-            case R.id.ivList:
+            case R.id.ivHengList:
                 myPlayListDialog.show();
                 break;
-            case R.id.ivInfo:
+            case R.id.ivHengInfo:
                 setInfo();
                 break;
-            case R.id.ivLock:
+            case R.id.ivHengLock:
                 // Locking hides the play button and the l and k views. The lock button itself
                 // stays visible so the user can unlock.
                 isLock = !isLock;
                 ((ActivityPlayHengBinding) mDataBinding).e.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
-                ((ActivityPlayHengBinding) mDataBinding).i.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayHengBinding) mDataBinding).l.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayHengBinding) mDataBinding).k.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 break;
@@ -220,15 +220,15 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
                 isShow = !isShow;
                 ((ActivityPlayHengBinding) mDataBinding).e.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
 
-                ((ActivityPlayHengBinding) mDataBinding).i.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayHengBinding) mDataBinding).l.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayHengBinding) mDataBinding).k.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivSpeed:
                 setSpeed();
                 break;
-            case R.id.ivShare:
-                shareVideo(listPlay.get(playPosition).a());
+            case R.id.ivHengShare:
+                shareVideo(listPlay.get(playPosition).getPath());
                 break;
             case R.id.tvCancel:
                 myRenameDialog.dismiss();
@@ -248,7 +248,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
                 break;
             case R.id.tvDelete:
                 myMoreDialog.dismiss();
-                deleteVideo(listPlay.get(playPosition).a());
+                deleteVideo(listPlay.get(playPosition).getPath());
                 break;
             case R.id.tvOk:
                 String name = dialogRename.getText().toString();
@@ -270,17 +270,17 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
             case R.id.llPosition:
                 // The previous row is unflagged and redrawn before playPosition takes the tapped
                 // index, which keeps a single highlighted row.
-                listAdapter.getItem(playPosition).e = false;
+                listAdapter.getItem(playPosition).selected = false;
                 listAdapter.notifyItemChanged(playPosition);
                 playPosition = position;
-                listAdapter.getItem(playPosition).e = true;
+                listAdapter.getItem(playPosition).selected = true;
                 listAdapter.notifyItemChanged(playPosition);
                 setPlayer();
                 break;
             case R.id.tvDeleteSlide:
                 // The row's own position is used here, not playPosition, so a swiped row can be
                 // deleted without switching to it first.
-                deleteVideo(listPlay.get(position).a());
+                deleteVideo(listPlay.get(position).getPath());
                 break;
         }
     }
@@ -289,7 +289,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     private void switchVideo(int index) {
         // The highlight is cleared on the old row before playPosition changes, because afterwards
         // the old index is lost.
-        listAdapter.getItem(playPosition).e = false;
+        listAdapter.getItem(playPosition).selected = false;
         listAdapter.notifyItemChanged(playPosition);
         // The index wraps around both ends. With 5 items, moving forward from 4 gives 0 and moving
         // back from 0 gives 4.
@@ -300,7 +300,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
             playPosition = listPlay.size() - 1;
         }
         // Only the row at the new playPosition is flagged, so exactly one row stays highlighted.
-        listAdapter.getItem(playPosition).e = true;
+        listAdapter.getItem(playPosition).selected = true;
         listAdapter.notifyItemChanged(playPosition);
         setPlayer();
     }
@@ -309,19 +309,19 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         // Each call replaces mHandler. startTime and stopTime act only on the current handler, so
         // a task posted to an earlier handler is not removed by stopTime.
         mHandler = new Handler();
-        videoPath = listPlay.get(playPosition).a();
+        videoPath = listPlay.get(playPosition).getPath();
         // The duration is read once per video here. It drives the time label, the seek bar maximum
         // and the end check in mTaskUpdateTime.
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).o.setText(com.blankj.utilcode.util.j_2.n(videoPath));
-        ((ActivityPlayHengBinding) mDataBinding).q.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
-        ((ActivityPlayHengBinding) mDataBinding).m.setMax(Integer.parseInt(com.blankj.utilcode.util.N_2.a(videoLength, "ss")));
-        ((ActivityPlayHengBinding) mDataBinding).m.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        ((ActivityPlayHengBinding) mDataBinding).r.setVideoPath(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).r.seekTo(1);
-        ((ActivityPlayHengBinding) mDataBinding).r.setOnCompletionListener(new CompletionListener(this, 0));
-        ((ActivityPlayHengBinding) mDataBinding).i.setImageResource(R.drawable.aazhanting);
-        ((ActivityPlayHengBinding) mDataBinding).r.start();
+        ((ActivityPlayHengBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.j_2.n(videoPath));
+        ((ActivityPlayHengBinding) mDataBinding).tvPlayTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
+        ((ActivityPlayHengBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
+        ((ActivityPlayHengBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        ((ActivityPlayHengBinding) mDataBinding).videoView.setVideoPath(videoPath);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 0));
+        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.start();
         // The ticker starts after start(), so the first tick reads the new video's position.
         startTime();
     }
@@ -342,8 +342,8 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
             selSpeed = 1.0f;
             ((ActivityPlayHengBinding) mDataBinding).p.setText("1x");
         }
-        ((ActivityPlayHengBinding) mDataBinding).r.setVideoPath(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).r.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
+        ((ActivityPlayHengBinding) mDataBinding).videoView.setVideoPath(videoPath);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
     }
 
     /**
@@ -353,8 +353,8 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayHengBinding) mDataBinding).i.setImageResource(R.drawable.aazanting);
-        ((ActivityPlayHengBinding) mDataBinding).r.pause();
+        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
+        ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
         stopTime();
     }
 
@@ -416,14 +416,14 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     }
 
     private void setInfo() {
-        infoText1.setText(com.blankj.utilcode.util.j_2.n(listPlay.get(playPosition).a()));
-        infoText2.setText(com.blankj.utilcode.util.j_2.j(listPlay.get(playPosition).a()).getAbsolutePath());
-        String size = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).d);
-        String count = "(" + listPlay.get(playPosition).d + getString(R.string.full_data);
+        infoText1.setText(com.blankj.utilcode.util.j_2.n(listPlay.get(playPosition).getPath()));
+        infoText2.setText(com.blankj.utilcode.util.j_2.j(listPlay.get(playPosition).getPath()).getAbsolutePath());
+        String size = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
+        String count = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(size + " " + count);
-        infoText4.setText(com.blankj.utilcode.util.N_2.b(com.blankj.utilcode.util.j_2.l(listPlay.get(playPosition).a()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        infoText5.setText(com.blankj.utilcode.util.j_2.k(listPlay.get(playPosition).a()));
-        infoText6.setText(TimeUtil.getMmss(MediaUtil.getDuration(listPlay.get(playPosition).a())));
+        infoText4.setText(com.blankj.utilcode.util.N_2.b(com.blankj.utilcode.util.j_2.l(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        infoText5.setText(com.blankj.utilcode.util.j_2.k(listPlay.get(playPosition).getPath()));
+        infoText6.setText(TimeUtil.getMmss(MediaUtil.getDuration(listPlay.get(playPosition).getPath())));
         myInfoDialog.show();
     }
 
@@ -449,9 +449,9 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         // The flags on every item are reset before one is set. A flag left over from an earlier
         // screen would otherwise highlight a second row.
         for (MyPlayBean myPlayBean : listPlay) {
-            myPlayBean.e = false;
+            myPlayBean.selected = false;
         }
-        listPlay.get(playPosition).e = true;
+        listPlay.get(playPosition).selected = true;
         // The adapter receives the same list object as listPlay, so a flag set on a bean changes
         // what the adapter draws.
         listAdapter.setList(listPlay);

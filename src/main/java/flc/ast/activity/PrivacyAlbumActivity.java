@@ -166,10 +166,10 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 startActivity(PlayHengActivity.class);
                 break;
             case R.id.ivItemEdit:
-                Glide.with(mContext).load(item.a()).into(dialogImg);
-                dialogName.setText(item.b);
-                dialogSize.setText(h_2.d(1, item.d));
-                dialogLength.setText(TimeUtil.getHHmmss(item.c));
+                Glide.with(mContext).load(item.getPath()).into(dialogImg);
+                dialogName.setText(item.name);
+                dialogSize.setText(h_2.d(1, item.size));
+                dialogLength.setText(TimeUtil.getHHmmss(item.duration));
                 myEditDialog.show();
                 break;
         }
@@ -194,7 +194,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 break;
             case R.id.tvEditShare:
                 myEditDialog.dismiss();
-                shareVideo(item.a());
+                shareVideo(item.getPath());
                 break;
             // Remove and delete both run the same deletion task.
             case R.id.tvEditRemove:
@@ -292,7 +292,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
 
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.BottomDialogStyle);
-        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_video_info, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_m5_info, null);
         myInfoDialog.setContentView(dialogView);
 
         Window dialogWindow = myInfoDialog.getWindow();
@@ -356,22 +356,22 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     }
 
     private void setInfoData() {
-        Glide.with(mContext).load(item.a()).into(dialogInfoImg);
+        Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
         // The shown name and duration are read again from the path rather than taken from the
         // stored item fields.
-        dialogInfoName.setText(j_2.n(item.a()));
-        dialogInfoSize.setText(h_2.d(1, item.d));
-        dialogInfoLength.setText(TimeUtil.getHHmmss(item.c));
-        dialogInfo1.setText(j_2.n(item.a()));
-        dialogInfo2.setText(j_2.j(item.a()).getAbsolutePath());
-        dialogInfo3.setText(h_2.d(1, item.d) + "(" + j_2.p(item.a()) + getString(R.string.str_item));
+        dialogInfoName.setText(j_2.n(item.getPath()));
+        dialogInfoSize.setText(h_2.d(1, item.size));
+        dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
+        dialogInfo1.setText(j_2.n(item.getPath()));
+        dialogInfo2.setText(j_2.j(item.getPath()).getAbsolutePath());
+        dialogInfo3.setText(h_2.d(1, item.size) + "(" + j_2.p(item.getPath()) + getString(R.string.str_item));
         // The pattern has literal non-ASCII characters between the date fields. They appear
         // verbatim in the output.
-        dialogInfo4.setText(N_2.b(j_2.l(item.a()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        dialogInfo5.setText(j_2.k(item.a()));
+        dialogInfo4.setText(N_2.b(j_2.l(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        dialogInfo5.setText(j_2.k(item.getPath()));
         // This duration is probed from the file again. The length line above uses the value stored
         // when the list was built.
-        dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.a())));
+        dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
         myInfoDialog.show();
     }
 

@@ -1,0 +1,34 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Views of the privacy album: ad container, add button, grid, back and empty hint.
+ */
+public abstract class ActivityPrivacyAlbumBinding extends ViewDataBinding {
+
+    public final StkEvent1Container a;
+    public final ImageView b;
+    public final StkRecycleView c;
+    public final TextView d;
+    public final TextView e;
+
+    public ActivityPrivacyAlbumBinding(DataBindingComponent _bindingComponent, View _root
+          , StkEvent1Container a, ImageView b, StkRecycleView c, TextView d, TextView e
+    ) {
+        super((Object) _bindingComponent, _root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the maker's SDK class com.stark.more.about.DefAboutActivity: a plain About screen built in code
+// with the app icon, name and version.
+package com.stark.more.about;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.AppUtils;
+
+public class DefAboutActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.setBackgroundColor(Color.WHITE);
+        int pad = (int) (48 * getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        ImageView icon = new ImageView(this);
+        icon.setImageDrawable(AppUtils.getAppIcon());
+        TextView name = new TextView(this);
+        name.setText(AppUtils.getAppName());
+        name.setTextSize(20);
+        name.setTextColor(Color.BLACK);
+        TextView version = new TextView(this);
+        version.setText("Version " + AppUtils.getAppVersionName());
+        version.setTextColor(Color.DKGRAY);
+        root.addView(icon, new LinearLayout.LayoutParams(pad * 2, pad * 2));
+        root.addView(name);
+        root.addView(version);
+        setContentView(root);
+    }
+}
