@@ -94,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 int i = IdentifierStats.oaidQueryCount + IdentifierStats.oaidHitCount + IdentifierStats.oaidMissCount
-                        + IdentifierStats.vaidLimitCount
+                        + IdentifierStats.oaidLimitCount
                         + IdentifierStats.vaidQueryCount + IdentifierStats.vaidHitCount + IdentifierStats.vaidMissCount
                         + IdentifierStats.vaidLimitCount
                         + IdentifierStats.aaidQueryCount + IdentifierStats.aaidHitCount + IdentifierStats.aaidMissCount
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                 if (refreshListener != null) {
                     refreshListener.onLoadMore();
                 } else {
-                    srl.h(2000);
+                    srl.finishLoadMore(2000);
                 }
                 break;
             case 10:
@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 EditFragment editFragment = ((EditRenameTask) target).fragment;
                 editFragment.dismissDialog();
-                EditFragment.reloadRecord(editFragment);
+                EditFragment.refreshRecord(editFragment);
                 break;
             // Privacy copy only dismisses the dialog and shows a message. Unlike rename and
             // delete, it does not reload the list.
@@ -299,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 EditFragment fragment = ((EditDeleteTask) target).fragment;
                 fragment.dismissDialog();
-                EditFragment.reloadRecord(fragment);
+                EditFragment.refreshRecord(fragment);
                 break;
             case 17:
                 ((PlayPrivacyCopyTask) target).fragment.dismissDialog();

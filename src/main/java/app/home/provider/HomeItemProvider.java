@@ -122,13 +122,10 @@ public final class HomeItemProvider extends BaseItemProvider {
                 String releaseDate = ((MyStkResMovieExtra) ((StkResBeanExtraData) o).getExtraData()).releaseDate;
                 ((Home2Adapter) adapter).getClass();
                 String str = "";
-                // With two or more tags the first tag is dropped and the rest are appended with a
+                // With two or more tags the first tag is skipped and the rest are appended with a
                 // "·" before each, e.g. [a, b, c] gives "·b·c"; zero or one tag adds nothing.
-                // remove(0) changes the bean's own list, so binding the same item again drops
-                // another tag each time.
                 if (tagNameList.size() > 1) {
-                    tagNameList.remove(0);
-                    for (String s : tagNameList) {
+                    for (String s : tagNameList.subList(1, tagNameList.size())) {
                         str = TextUtil.concat(str, "·", s);
                     }
                 }
@@ -204,8 +201,7 @@ public final class HomeItemProvider extends BaseItemProvider {
                 ((Home4Adapter) adapter).getClass();
                 String str4 = "";
                 if (tagNameList4.size() > 1) {
-                    tagNameList4.remove(0);
-                    for (String s : tagNameList4) {
+                    for (String s : tagNameList4.subList(1, tagNameList4.size())) {
                         str4 = TextUtil.concat(str4, "·", s);
                     }
                 }
@@ -260,11 +256,9 @@ public final class HomeItemProvider extends BaseItemProvider {
                 ((HomeColl2Adapter) adapter).getClass();
                 List<String> tagNameList2 = collBean2.tagNameList;
                 String str2 = "";
-                // Same tag rule as above; the bean's tagNameList loses its first entry on every
-                // bind.
+                // Same tag rule as above.
                 if (tagNameList2.size() > 1) {
-                    tagNameList2.remove(0);
-                    for (String s : tagNameList2) {
+                    for (String s : tagNameList2.subList(1, tagNameList2.size())) {
                         str2 = TextUtil.concat(str2, "·", s);
                     }
                 }
@@ -287,7 +281,7 @@ public final class HomeItemProvider extends BaseItemProvider {
                     baseViewHolder.getView(R.id.iv_select).setVisibility(View.INVISIBLE);
                     baseViewHolder.getView(R.id.tv_select).setVisibility(View.INVISIBLE);
                 }
-                if (videoSplitAdapter.coverPosition == baseViewHolder.getAdapterPosition()) {
+                if (videoSplitAdapter.defaultSelection == baseViewHolder.getAdapterPosition()) {
                     baseViewHolder.getView(R.id.ivCover).setVisibility(View.VISIBLE);
                 } else {
                     baseViewHolder.getView(R.id.ivCover).setVisibility(View.GONE);

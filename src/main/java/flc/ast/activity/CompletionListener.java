@@ -73,7 +73,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
       // image, rewind and stop the timer.
       case 2:
         ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoCompressActivity.getVideoLength((VideoCompressActivity) context)));
-        ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof);
+        ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).ivVideoPlay.setImageResource(R.drawable.bof);
         mediaPlayer.seekTo(1);
         VideoCompressActivity.runStopTime((VideoCompressActivity) context);
         return;
@@ -100,13 +100,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // timer. Otherwise the timer stops, the position advances and the next segment loads.
         if (VideoSplitActivity.getPlayPosition((VideoSplitActivity) context) == VideoSplitActivity.getListShow((VideoSplitActivity) context).size() - 1) {
           VideoSplitActivity.setPlayPosition((VideoSplitActivity) context, 0);
-          ((ActivityVideoSplitBinding) ((VideoSplitActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof);
+          ((ActivityVideoSplitBinding) ((VideoSplitActivity) context).mDataBinding).ivPlayPause.setImageResource(R.drawable.bof);
           ((ActivityVideoSplitBinding) ((VideoSplitActivity) context).mDataBinding).videoView.setVideoPath((String) VideoSplitActivity.getListShow((VideoSplitActivity) context).get(VideoSplitActivity.getPlayPosition((VideoSplitActivity) context)));
-          VideoSplitActivity.callStopTime((VideoSplitActivity) context);
+          VideoSplitActivity.invokeStopTime((VideoSplitActivity) context);
         } else {
-          VideoSplitActivity.callStopTime((VideoSplitActivity) context);
+          VideoSplitActivity.invokeStopTime((VideoSplitActivity) context);
           VideoSplitActivity.setPlayPosition((VideoSplitActivity) context, VideoSplitActivity.getPlayPosition((VideoSplitActivity) context) + 1);
-          VideoSplitActivity.callSetPlayer((VideoSplitActivity) context);
+          VideoSplitActivity.invokeSetPlayer((VideoSplitActivity) context);
         }
         return;
     }

@@ -25,7 +25,7 @@ public final class CompressCallback implements ProgressCallback {
     @Override
     public final void onFailure() {
         activity.dismissDialog();
-        ToastUtils.a(R.string.tip_format_failed);
+        ToastUtils.showShort(R.string.tip_format_failed);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class CompressCallback implements ProgressCallback {
 
     @Override
     public final void onSuccess(String saveAudioPath) {
-        // saveAudioPath is ignored. VideoFormatSaveCallback reads VideoFormatActivity.videoPath
-        // instead.
+        // The converted file becomes videoPath, which VideoFormatSaveCallback saves.
+        VideoFormatActivity.videoPath = saveAudioPath;
         RxUtil.create(new VideoFormatSaveCallback(this));
     }
 }

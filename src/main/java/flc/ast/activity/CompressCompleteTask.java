@@ -14,7 +14,7 @@ public final class CompressCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoCompressActivity.getSbSave(this.activity).setProgress(100);
+        VideoCompressActivity.getSaveSeekBar(this.activity).setProgress(100);
         VideoCompressActivity.getSaveDialog(this.activity).dismiss();
         // The copy starts only after progress is full and the dialog is dismissed.
         RxUtil.create(new CopyVideoToPublicTask(this));

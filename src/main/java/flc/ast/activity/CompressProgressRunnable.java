@@ -25,17 +25,17 @@ public final class CompressProgressRunnable implements Runnable
         switch (this.step)
         {
             case 0:
-                ((ActivityVideoCompressBinding)this.activity.mDataBinding).timeText.setText(TimeUtil.getMmss(((ActivityVideoCompressBinding)this.activity.mDataBinding).videoView.getCurrentPosition())+
+                ((ActivityVideoCompressBinding)this.activity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoCompressBinding)this.activity.mDataBinding).videoView.getCurrentPosition())+
                         "/"+TimeUtil.getMmss(VideoCompressActivity.getVideoLength(this.activity)));
                 // Reposts itself, so the time text keeps refreshing until this runnable is removed
                 // from that handler.
                 VideoCompressActivity.getHandler(this.activity).postDelayed(this, 500L);
                 break;
             case 1:
-            	VideoCompressActivity.getSbSave(this.activity).setProgress(50);
+            	VideoCompressActivity.getSaveSeekBar(this.activity).setProgress(50);
             	break;
             default:
-            	VideoCompressActivity.getSbSave(this.activity).setProgress(80);
+            	VideoCompressActivity.getSaveSeekBar(this.activity).setProgress(80);
             	break;
         }
     }

@@ -30,7 +30,7 @@ public final class EditorUiRunnable implements Runnable {
                 return;
             default:
                 this.listener.activity.dismissDialog();
-                T.a(R.string.video_saved);
+                T.a(R.string.handle_failed);
                 return;
         }
     }

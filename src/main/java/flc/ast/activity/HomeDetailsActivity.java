@@ -82,7 +82,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
         mDataBinding.c.setOnClickListener(v -> finish());
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivCollect.setOnClickListener(this);
         mDataBinding.p.setOnClickListener(this);
         mDataBinding.q.setOnClickListener(this);
         mDataBinding.k.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -105,7 +105,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         mDataBinding.m.setText(bean.releaseDate);
         mDataBinding.n.setText(bean.releaseDate);
 
-        isKind = bean.isKind;
+        isKind = bean.showInSecondTab;
 
         String score;
         double scoreDouble;
@@ -173,12 +173,11 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
      */
     private String getDesc(List<String> strList, String defDesc) {
         String desc = "";
-        // The first tag is removed from the caller's list itself, not from a copy, and each
-        // remaining tag is appended with a "·" prefix. For example, tags [a, b, c] and desc "x"
-        // give "x·b·c". Lists of zero or one tag add nothing.
+        // Each tag after the first is appended with a "·" prefix; the list itself is left as it
+        // is. For example, tags [a, b, c] and desc "x" give "x·b·c". Lists of zero or one tag
+        // add nothing.
         if (strList.size() > 1) {
-            strList.remove(0);
-            for (String str : strList) {
+            for (String str : strList.subList(1, strList.size())) {
                 desc = desc + "·" + str;
             }
         }
@@ -192,7 +191,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         // The not-collected state and its icon are set first, so an empty store or an empty parse
         // result leaves that state.
         isColl = false;
-        mDataBinding.d.setImageResource(2131231068);
+        mDataBinding.ivCollect.setImageResource(2131231068);
         // Collected items are kept as one JSON array under "HOME_COLL"; addColl and cancelColl
         // read and rewrite the same key.
         String collStr = SPUtil.getString(mContext, "HOME_COLL", "");
@@ -206,7 +205,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
                 // Items are matched on id alone.
                 if (homeBean.getId() == bean.getId()) {
                     isColl = true;
-                    mDataBinding.d.setImageResource(2131231052);
+                    mDataBinding.ivCollect.setImageResource(2131231052);
                 }
             }
         }
@@ -229,7 +228,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         showDialog(getString(2131886107));
         List<MyHomeCollBean> collList = new ArrayList<>();
         // The entry snapshots the current bean fields and isKind.
-        collList.add(new MyHomeCollBean(bean.getId(), bean.name, bean.releaseDate, bean.thumbUrl, bean.url, bean.desc, bean.tagNameList, bean.scoreTotal, bean.scoreCount, isKind));
+        collList.add(new MyHomeCollBean(bean.getId(), bean.name, bean.desc, bean.thumbUrl, bean.url, bean.releaseDate, bean.tagNameList, bean.scoreTotal, bean.scoreCount, isKind));
         String collStr = SPUtil.getString(mContext, "HOME_COLL", "");
         if (!TextUtils.isEmpty(collStr)) {
             //取出数据 可能为空

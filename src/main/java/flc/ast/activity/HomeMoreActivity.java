@@ -89,11 +89,11 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.d.setOnClickListener(v -> finish());
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.titleView.setOnClickListener(v -> finish());
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         homeMoreAdapter = new Home1Adapter();
-        mDataBinding.c.setAdapter(homeMoreAdapter);
+        mDataBinding.recyclerView.setAdapter(homeMoreAdapter);
         homeMoreAdapter.setOnItemClickListener(this);
     }
 
@@ -103,7 +103,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         getData();
 
         //手动构建下拉刷新头部
-        SmartRefreshLayout refreshLayout = mDataBinding.b;
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         Context context = mContext;
         ClassicsHeaderView ch = new ClassicsHeaderView(context);
         ch.lastUpdateKey = "LAST_UPDATE_TIME";
@@ -232,9 +232,9 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         }
         refreshLayout.s(ch);
 
-        mDataBinding.b.r(new LoadingFooter(this.mContext));
+        mDataBinding.refreshLayout.r(new LoadingFooter(this.mContext));
         // HomeMoreListener is passed here and also serves as the request callback in getData.
-        mDataBinding.b.q(new HomeMoreListener(this));
+        mDataBinding.refreshLayout.q(new HomeMoreListener(this));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class HomeMoreListener implements RefreshListener, ResultCallback {
         // The page is reset to 1 before the reload so onResult replaces the list instead of
         // appending.
         HomeMoreActivity.setPage(activity, 1);
-        HomeMoreActivity.reloadData(activity);
+        HomeMoreActivity.loadData(activity);
         activity.mDataBinding.refreshLayout.i(HomeMoreActivity.getRefreshTime(activity));
     }
 
@@ -28,8 +28,8 @@ public final class HomeMoreListener implements RefreshListener, ResultCallback {
     public void onLoadMore() {
         // The page is advanced before the reload. onResult appends for any page above 1.
         HomeMoreActivity.setPage(activity, HomeMoreActivity.getPage(activity) + 1);
-        HomeMoreActivity.reloadData(activity);
-        activity.mDataBinding.refreshLayout.h(HomeMoreActivity.getRefreshTime(activity));
+        HomeMoreActivity.loadData(activity);
+        activity.mDataBinding.refreshLayout.finishLoadMore(HomeMoreActivity.getRefreshTime(activity));
     }
 
     @Override

@@ -45,11 +45,11 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(v -> finish());
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.backView.setOnClickListener(v -> finish());
+        mDataBinding.clearView.setOnClickListener(this);
+        mDataBinding.resultList.setLayoutManager(new GridLayoutManager(mContext, 2));
         searchAdapter = new Home3Adapter();
-        mDataBinding.d.setAdapter(searchAdapter);
+        mDataBinding.resultList.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
     }
 
@@ -58,7 +58,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
         if (TextUtils.isEmpty(keyText)) {
             return;
         }
-        mDataBinding.a.setText(keyText);
+        mDataBinding.searchInput.setText(keyText);
         searchData();
     }
 
@@ -67,7 +67,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
      */
     private void searchData() {
         // Reads the input field, not keyText, so edits made after prefilling are used.
-        String searchStr = mDataBinding.a.getText().toString();
+        String searchStr = mDataBinding.searchInput.getText().toString();
         // Empty input shows a message and sends no request.
         if (TextUtils.isEmpty(searchStr)) {
             com.blankj.utilcode.util.T.a(2131886825);

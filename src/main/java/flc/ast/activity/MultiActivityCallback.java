@@ -49,7 +49,7 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
                         && listBeanExtraData.articleList.size() != 0) {
                     HomeSearchActivity.getSearchAdapter(ac).setList(listBeanExtraData.articleList);
                 } else {
-                    ToastUtils.a(R.string.empty_data);
+                    ToastUtils.showShort(R.string.empty_data);
                 }
                 ac.dismissDialog();
                 break;
@@ -65,7 +65,7 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
                 // The compressed output becomes the new source, so the next compress starts from
                 // it.
                 VideoCompressActivity.videoPath = filePath;
-                acc.mDataBinding.tvFileName.setText(FileUtils.p(VideoCompressActivity.videoPath));
+                acc.mDataBinding.tvCompressFile.setText(com.blankj.utilcode.util.j_2.p(VideoCompressActivity.videoPath));
                 VideoCompressActivity.runSetPlayer(acc);
                 break;
             case 3:
@@ -77,7 +77,7 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
                 VideoEditActivity.videoPath = filePath;
                 VideoEditActivity.setOldPath(ae, filePath);
                 VideoEditActivity.invokeSetPlayer(ae);
-                ae.mDataBinding.sbProgress.setProgress(5);
+                ae.mDataBinding.sbSpeed.setProgress(5);
                 VideoEditActivity.setSelSpeed(ae, 1.0f);
                 break;
             default:
@@ -85,7 +85,7 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
                 // An empty path counts as an extraction failure.
                 if (TextUtils.isEmpty(filePath)) {
                     ve.dismissDialog();
-                    ToastUtils.a(R.string.tip_extract_fail);
+                    ToastUtils.showShort(R.string.tip_extract_fail);
                 } else {
                     VideoExtraActivity.startExtract(ve, filePath);
                 }
@@ -117,16 +117,16 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
     public void onFailure() {
         switch (index) {
             case 2:
-                ToastUtils.a(R.string.tip_compress_failed);
+                ToastUtils.showShort(R.string.tip_compress_failed);
                 ((VideoCompressActivity) activity).dismissDialog();
                 break;
             case 3:
                 ((VideoEditActivity) activity).dismissDialog();
-                ToastUtils.a(R.string.tip_edit_failed);
+                ToastUtils.showShort(R.string.tip_edit_failed);
                 break;
             default:
                 ((VideoExtraActivity) activity).dismissDialog();
-                ToastUtils.a(R.string.tip_extract_error);
+                ToastUtils.showShort(R.string.tip_extract_error);
                 break;
         }
     }

@@ -53,7 +53,7 @@ public final class OverlayExportCallback implements RxUtil.Callback {
     Bitmap bitmap =
         h_2.T(
             ((ActivityVideoEditBinding) this.activity.mDataBinding)
-                .overlayContainer);
+                .textStickerView);
     String path = FileUtil.generateFilePath("/myTemp", ".png");
     this.pngPath = path;
 

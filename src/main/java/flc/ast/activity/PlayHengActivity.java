@@ -395,7 +395,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
 
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.DialogTheme);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_heng_info, null);
         myInfoDialog.setContentView(inflate);
         // A tap outside or the back key closes the dialog, because no confirm step is needed.
         myInfoDialog.setCancelable(true);
@@ -478,7 +478,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
 
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_heng_rename, null);
         myRenameDialog.setContentView(view);
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);

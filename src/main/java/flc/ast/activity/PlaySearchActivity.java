@@ -87,7 +87,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
         mDataBinding.resultList.setAdapter(videoAdapter);
         // Only these two child ids fire the child listener. The item listener shares the same
         // callback, and a view id that matches neither case does nothing.
-        videoAdapter.addChildClickViewIds(R.id.ivPlay, R.id.ivMore);
+        videoAdapter.addChildClickViewIds(R.id.ivItemPlay, R.id.ivItemEdit);
         // This activity handles both item and child clicks in onItemClickCallback, which switches
         // on the clicked view's id.
         videoAdapter.setOnItemClickListener(this);
@@ -180,11 +180,11 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
 
     private void getPermission() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.str_permission_hint1)).callback(
-            new VideoPermissionCallback(this)).request();
+            new PlaySearchPermissionCallback(this)).request();
     }
 
     /**
-     * isCache is passed through unchanged to LoadVideoTask, which does the slow work off the UI
+     * isCache is passed through unchanged to PlaySearchLoadCallback, which does the slow work off the UI
      * thread.
      */
     private void getData(boolean isCache) {
@@ -192,7 +192,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
         // load finishes filters a partial or empty list.
         listAll.clear();
         // 数据处理耗时操作放到RxUtil.create中操作
-        RxUtil.create(new LoadVideoTask(this, isCache));
+        RxUtil.create(new PlaySearchLoadCallback(this, isCache));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
                 break;
             case R.id.llShare:
                 myEditDialog.dismiss();
-                shareVideo(item.getUri());
+                shareVideo(item.getPath());
                 break;
             case R.id.llHide:
                 myEditDialog.dismiss();
@@ -243,11 +243,11 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
 
     /**
      * The progress text is shown before the task starts; closing it is left to
-     * AddPrivacyAlbumTask.
+     * CopyToPrivacySearchTask.
      */
     private void addPrivacyAlbum() {
         showDialog(getString(R.string.str_add_privacy_album));
-        RxUtil.create(new AddPrivacyAlbumTask(this));
+        RxUtil.create(new CopyToPrivacySearchTask(this));
     }
 
     private void shareVideo(String path) {
@@ -266,17 +266,17 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
      * the duration again from the media file itself rather than from the stored bean value.
      */
     private void setInfoData() {
-        Glide.with(mContext).load(item.getUri()).into(dialogInfoImg);
-        dialogInfoName.setText(j_2.n(item.getUri()));
+        Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
+        dialogInfoName.setText(j_2.n(item.getPath()));
         dialogInfoSize.setText(h_2.d(1, item.getSize()));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.getDuration()));
-        dialogInfo1.setText(j_2.n(item.getUri()));
-        dialogInfo2.setText(j_2.j(item.getUri()).getAbsolutePath());
+        dialogInfo1.setText(j_2.n(item.getPath()));
+        dialogInfo2.setText(j_2.j(item.getPath()).getAbsolutePath());
         // Size text plus a parenthesised value and a string resource, joined into a single label.
-        dialogInfo3.setText(h_2.d(1, item.getSize()) + "(" + j_2.p(item.getUri()) + getString(R.string.str_item));
-        dialogInfo4.setText(N_2.b(j_2.l(item.getUri()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        dialogInfo5.setText(j_2.k(item.getUri()));
-        dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getUri())));
+        dialogInfo3.setText(h_2.d(1, item.getSize()) + "(" + j_2.p(item.getPath()) + getString(R.string.str_item));
+        dialogInfo4.setText(N_2.b(j_2.l(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        dialogInfo5.setText(j_2.k(item.getPath()));
+        dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
         myInfoDialog.show();
     }
 
@@ -302,12 +302,12 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
     }
 
     /**
-     * Deleting needs all-files storage access; the actual work runs in DeletePermissionCallback
+     * Deleting needs all-files storage access; the actual work runs in DeleteSearchPermissionCallback
      * once access is given.
      */
     private void deleteVideo() {
         StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.str_permission_desc)).callback(
-            new DeletePermissionCallback(this)).request();
+            new DeleteSearchPermissionCallback(this)).request();
     }
 
     /**
@@ -315,7 +315,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
      */
     private void renameVideo(String name) {
         StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.str_permission_hint)).callback(
-            new RenamePermissionCallback(this, name)).request();
+            new RenameSearchPermissionCallback(this, name)).request();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
         // item was tapped last.
         item = videoAdapter.getItem(position);
         switch (view.getId()) {
-            case R.id.ivPlay:
+            case R.id.ivItemPlay:
                 // Both static fields must be set before startActivity so the player already sees
                 // the position and the list when it starts. The list passed is the adapter's
                 // current data, not listAll, so the position indexes the shown results.
@@ -333,8 +333,8 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
                 PlayHengActivity.listPlay = videoAdapter.getValidData();
                 startActivity(PlayHengActivity.class);
                 break;
-            case R.id.ivMore:
-                Glide.with(mContext).load(item.getUri()).into(dialogImg);
+            case R.id.ivItemEdit:
+                Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.getName());
                 dialogSize.setText(h_2.d(1, item.getSize()));
                 dialogLength.setText(TimeUtil.getHHmmss(item.getDuration()));

@@ -77,7 +77,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         // one update is slow; stopTime() must be called to break it, or two loops would run after
         // a second startTime().
         mHandler.postDelayed(this.mTaskUpdateTime, 1000);
-        ((ActivityPlayShuBinding) mDataBinding).tvTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+        ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
         ((ActivityPlayShuBinding) mDataBinding).sbProgress.setProgress(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
     };
 
@@ -91,8 +91,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         videoPath = listPlay.get(playPosition).getPath();
         videoLength = MediaUtil.getDuration(videoPath);
         ((ActivityPlayShuBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.j_2.n(videoPath));
-        ((ActivityPlayShuBinding) mDataBinding).tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        ((ActivityPlayShuBinding) mDataBinding).sbProgress.setMax(Integer.parseInt(com.blankj.utilcode.util.N_2.a(videoLength, "ss")));
+        ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        ((ActivityPlayShuBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityPlayShuBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -101,7 +101,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 // tick.
                 if (fromUser) {
                     ((ActivityPlayShuBinding) mDataBinding).videoView.seekTo(progress * 1000);
-                    ((ActivityPlayShuBinding) mDataBinding).tvTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+                    ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
                 }
             }
 
@@ -202,7 +202,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         SlideRecyclerView recyclerView = playListView.findViewById(R.id.playListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(listAdapter = new PlayListAdapter());
-        listAdapter.addChildClickViewIds(R.id.ivPlayList, R.id.itemDeleteText);
+        listAdapter.addChildClickViewIds(R.id.llPosition, R.id.tvDeleteSlide);
         listAdapter.setOnItemClickListener(this);
         listAdapter.setOnItemChildClickListener(this);
         for (MyPlayBean playBean : listPlay) {
@@ -268,7 +268,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      */
     private void addPrivacyAlbum() {
         showDialog(getString(2131886110));
-        RxUtil.create(new AddPrivacyAlbumCallback(this));
+        RxUtil.create(new PrivacyAlbumTask(this));
     }
 
     /**
@@ -307,7 +307,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         activity.setPlayer();
     }
 
-    public static void stopProgressUpdate(PlayShuActivity activity) {
+    public static void endTimeUpdates(PlayShuActivity activity) {
         activity.stopTime();
     }
 
@@ -483,7 +483,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
-            case R.id.ivPlayList:
+            case R.id.llPosition:
                 // Same deselect-then-select order as switchVideo, but the tapped position is used
                 // directly, so no wrap-around is needed.
                 listAdapter.getItem(playPosition).selected = false;
@@ -493,7 +493,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 listAdapter.notifyItemChanged(playPosition);
                 setPlayer();
                 break;
-            case R.id.itemDeleteText:
+            case R.id.tvDeleteSlide:
                 // Deletes the tapped row's file, which may differ from the one now playing.
                 deleteVideo(listPlay.get(position).getPath());
                 break;

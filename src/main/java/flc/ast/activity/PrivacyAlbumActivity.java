@@ -292,7 +292,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
 
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.BottomDialogStyle);
-        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_m5_info, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_video_info, null);
         myInfoDialog.setContentView(dialogView);
 
         Window dialogWindow = myInfoDialog.getWindow();

@@ -73,7 +73,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     // nothing here.
     switch (mode) {
       case 0:
-        ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress());
+        ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
         return;
       case 1:
         ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress());

@@ -53,7 +53,7 @@ public final class StickerExportCallback implements RxUtil.Callback {
     Bitmap bitmap =
         h_2.T(
             ((ActivityVideoEditBinding) this.activity.mDataBinding)
-                .stickerContainer);
+                .stickerView);
     String path = FileUtil.generateFilePath("/myTemp", ".png");
     this.pngPath = path;
 

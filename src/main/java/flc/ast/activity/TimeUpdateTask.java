@@ -120,7 +120,7 @@ public final class TimeUpdateTask implements Runnable {
       case 9:
         PlayShuRenameCallback playShuRenameCallback = (PlayShuRenameCallback) this.target;
         playShuRenameCallback.renameTask.activity.dismissDialog();
-        ((ActivityPlayShuBinding) playShuRenameCallback.renameTask.activity.mDataBinding).tvTitle.setText(playShuRenameCallback.renameTask.name);
+        ((ActivityPlayShuBinding) playShuRenameCallback.renameTask.activity.mDataBinding).tvTitle.setText(playShuRenameCallback.renameTask.fileName);
         return;
       case 10:
         DeleteVideoCallback2 deleteVideoCallback2 = ((PlayShuDeleteCallback) this.target).deleteTask;
@@ -167,7 +167,7 @@ public final class TimeUpdateTask implements Runnable {
         return;
       case 16:
         VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
-        ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength(videoFormatActivity)));
+        ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).vPlay.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength(videoFormatActivity)));
         VideoFormatActivity.getHandler(videoFormatActivity).postDelayed(this, 500L);
         return;
       default:

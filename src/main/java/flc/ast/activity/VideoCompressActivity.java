@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.VideoCompressListener;
-import provider.VideoCompressorHolder;
-import video.VideoCompressor;
+import videoeditor.VideoCompressorHolder;
+import videoeditor.VideoCompressor;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -59,7 +59,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
      * Reused Runnable so that stopTime can remove exactly the callback that startTime posted. A
      * new instance would never match in removeCallbacks.
      */
-    private final Runnable mTaskUpdateTime = new ProgressTask(this, 0);
+    private final Runnable mTaskUpdateTime = new CompressProgressRunnable(this, 0);
     /**
      * oldPosition starts at 0, so the first item click clears item 0 even if it was never
      * selected. selPosition stays -1 until an item is clicked, and the save button is blocked
@@ -164,9 +164,9 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         // 10, two progress steps follow at 500 ms and 1000 ms, and the save finishes at 1500 ms.
         mySaveDialog.show();
         sbSave.setProgress(10);
-        new Handler().postDelayed(new ProgressTask(this, 1), 500);
-        new Handler().postDelayed(new ProgressTask(this, 2), 1000);
-        new Handler().postDelayed(new SaveFinishTask(this), 1500);
+        new Handler().postDelayed(new CompressProgressRunnable(this, 1), 500);
+        new Handler().postDelayed(new CompressProgressRunnable(this, 2), 1000);
+        new Handler().postDelayed(new CompressCompleteTask(this), 1500);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                     startTime();
                 }
                 break;
-            case R.id.ivPlay:
+            case R.id.ivCompressPlay:
                 //播放视频
                 PlayActivity.videoPlayUrl = videoPath;
                 startActivity(PlayActivity.class);
@@ -274,7 +274,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     private void videoCompress() {
         MyCompressBean myCompressBean = compressAdapter.getItem(selPosition);
         VideoCompressor compressor = VideoCompressorHolder.INSTANCE;
-        CompressCallback callback = new CompressCallback(this, 2);
+        MultiActivityCallback callback = new MultiActivityCallback(this, 2);
         // 按所选码率把原视频压缩到新生成的路径
         String desPath = WorkPathUtil.generateVideoFilePath(oldPath);
         // videoWidth and videoHeight are 0 until set through setVideoWidth and setVideoHeight,

@@ -143,6 +143,79 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         mHandler.postDelayed(this.mTaskUpdateTime, 1000);
     };
 
+    // 供同包回调类访问私有成员
+    public static SeekBar getSeekBar(VideoEditActivity activity) {
+        return activity.sbSave;
+    }
+
+    public static Dialog getSaveDialog(VideoEditActivity activity) {
+        return activity.mySaveDialog;
+    }
+
+    public static Handler getHandler(VideoEditActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoEditActivity activity) {
+        return activity.videoLength;
+    }
+
+    public static int getVideoWidth(VideoEditActivity activity) {
+        return activity.videoWidth;
+    }
+
+    public static int getVideoHeight(VideoEditActivity activity) {
+        return activity.videoHeight;
+    }
+
+    public static void setVideoWidth(VideoEditActivity activity, int videoWidth) {
+        activity.videoWidth = videoWidth;
+    }
+
+    public static void setVideoHeight(VideoEditActivity activity, int videoHeight) {
+        activity.videoHeight = videoHeight;
+    }
+
+    public static float getSelSpeed(VideoEditActivity activity) {
+        return activity.selSpeed;
+    }
+
+    public static void setSelSpeed(VideoEditActivity activity, float selSpeed) {
+        activity.selSpeed = selSpeed;
+    }
+
+    public static void setOldPath(VideoEditActivity activity, String oldPath) {
+        activity.oldPath = oldPath;
+    }
+
+    public static void invokeCancelEdit(VideoEditActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void invokeSetPlayer(VideoEditActivity activity) {
+        activity.setPlayer();
+    }
+
+    public static void invokeSetSpeed(VideoEditActivity activity) {
+        activity.setSpeed();
+    }
+
+    public static void invokeStartTime(VideoEditActivity activity) {
+        activity.startTime();
+    }
+
+    public static void invokeStopTime(VideoEditActivity activity) {
+        activity.stopTime();
+    }
+
+    public static void invokeStickerVideo(VideoEditActivity activity) {
+        activity.stickerVideo();
+    }
+
+    public static void invokeTextVideo(VideoEditActivity activity) {
+        activity.textVideo();
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_video_edit;
@@ -196,7 +269,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
             case 2131362412:
                 String textStr = mDataBinding.etText.getText().toString();
                 if (TextUtils.isEmpty(textStr)) {
-                    ToastUtils.a(2131886827);
+                    ToastUtils.showShort(2131886827);
                     return;
                 }
                 mDataBinding.textStickerView.setText(textStr);
@@ -378,7 +451,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
 
     /**
      * Progress here is driven only by timers: 10, then 40 at 500 ms, 70 at 1000 ms, 90 at 1500 ms,
-     * and both 100 and dismiss at 2000 ms.
+     * and at 2000 ms 100, then VideoEditFinishRunnable dismisses and saves.
      */
     private void saveVideo() {
         mySaveDialog.show();
@@ -388,7 +461,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         new Handler().postDelayed(() -> {
             sbSave.setProgress(90);
             new Handler().postDelayed(() -> sbSave.setProgress(100), 500);
-            new Handler().postDelayed(() -> mySaveDialog.dismiss(), 500);
+            new Handler().postDelayed(new VideoEditFinishRunnable(this), 500);
         }, 1500);
     }
 
@@ -408,7 +481,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         } else if (isSticker) {
             AbstractMap<?, ?> stickerBitmapList = mDataBinding.stickerView.stickerMap;
             if (null == stickerBitmapList || stickerBitmapList.size() <= 0) {
-                ToastUtils.a(2131886830);
+                ToastUtils.showShort(2131886830);
                 return;
             }
             // The helper handles are hidden first, and the capture runs 500 ms later so the view
@@ -424,10 +497,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     private void cutVideo() {
         // 0/0 means neither slider was moved, so no range was chosen.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.a(2131886228);
+            ToastUtils.showShort(2131886228);
             return;
         }
-        VideoCompressorHolder.INSTANCE.cutVideo(videoPath, tailorStartTime, tailorEndTime, new CutListener(this));
+        VideoCompressorHolder.INSTANCE.cutVideo(videoPath, tailorStartTime, tailorEndTime, new VideoEditCallback(this));
     }
 
     private void filterVideo() {
@@ -453,15 +526,15 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     private void speedVideo() {
         // Reads from the committed path rather than videoPath, so speed is applied to the last
         // confirmed video.
-        VideoCompressorHolder.INSTANCE.changeSpeed(oldPath, selSpeed, new SpeedListener(this, 3));
+        VideoCompressorHolder.INSTANCE.changeSpeed(oldPath, selSpeed, new MultiActivityCallback(this, 3));
     }
 
     private void stickerVideo() {
-        RxUtil.create(new StickerVideoCallback(this));
+        RxUtil.create(new StickerExportCallback(this));
     }
 
     private void textVideo() {
-        RxUtil.create(new TextVideoCallback(this));
+        RxUtil.create(new OverlayExportCallback(this));
     }
 
     @Override
@@ -604,7 +677,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 musicAdapter.notifyItemChanged(position);
                 showDialog(getString(2131886840));
                 //保存乐曲到SDCard
-                String strUrl = saveToSDCard(musicAdapter.getItem(position).rawId);
+                String strUrl = saveToSDCard(musicAdapter.getItem(position).duration);
                 saveMusic(strUrl);
             }
 
@@ -640,14 +713,14 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.addFilter(filter);
         String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4", videoPath);
-        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new EditorListener(this, outputPath, 1));
+        EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new VideoEditorListener(this, outputPath, 1));
     }
 
     private void saveMusic(String musicPath) {
         // Mixes onto the current videoPath, which may already be a filtered preview. The original
         // audio volume is 10 when the original sound is turned on, and 0 otherwise.
         String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4");
-        EpEditor.music(videoPath, musicPath, outputPath, isOpenVoice ? 10 : 0, 1f, new EditorListener(this, outputPath, 0));
+        EpEditor.music(videoPath, musicPath, outputPath, isOpenVoice ? 10 : 0, 1f, new VideoEditorListener(this, outputPath, 0));
     }
 
     @Override
@@ -767,11 +840,11 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      */
     private void setSpeed() {
         mDataBinding.videoView.setVideoPath(videoPath);
-        mDataBinding.videoView.setOnPreparedListener(new PreparedListener(this, 1));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 1));
     }
 
     private void setSticker() {
-        mDataBinding.videoView.setOnPreparedListener(new PreparedListener(this, 0));
-        mDataBinding.videoView.addOnLayoutChangeListener(new LayoutChangeListener(this));
+        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
+        mDataBinding.videoView.addOnLayoutChangeListener(new VideoLayoutChangeListener(this));
     }
 }

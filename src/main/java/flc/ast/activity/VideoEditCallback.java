@@ -6,9 +6,9 @@ import flc.ast.R;
 
 import stark.common.basic.utils.RxUtil;
 
-import videoedit.EditListener;
+import callback.ProgressCallback;
 
-public final class VideoEditCallback implements EditListener {
+public final class VideoEditCallback implements ProgressCallback {
   public final VideoEditActivity activity;
 
   public VideoEditCallback(VideoEditActivity videoEditActivity) {

@@ -29,7 +29,7 @@ public final class VideoEditSaveCallback implements RxUtil.Callback{
     @Override
     public final void accept(Object t) {
         finishRunnable.activity.dismissDialog();
-        ToastUtils.a(R.string.reference_saved_to);
+        ToastUtils.showShort(R.string.reference_saved_to);
         finishRunnable.activity.startActivity(HomeActivity.class);
     }
 
@@ -39,7 +39,7 @@ public final class VideoEditSaveCallback implements RxUtil.Callback{
         // name.
         FileP2pUtil.copyPrivateVideoToPublic(finishRunnable.activity.mContext, VideoEditActivity.videoPath);
         String path = FileUtil.generateFilePath("/myRecord", ".mp4");
-        FileUtils.a(VideoEditActivity.videoPath, path);
+        FileUtils.copy(VideoEditActivity.videoPath, path);
         // The emitted value is ignored by accept and only signals completion.
         e.onNext("");
     }

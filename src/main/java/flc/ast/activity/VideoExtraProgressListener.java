@@ -22,7 +22,7 @@ public final class VideoExtraProgressListener implements ProgressCallback {
     @Override
     public final void onFailure() {
         activity.dismissDialog();
-        ToastUtils.a(R.string.tip_extract_fail);
+        ToastUtils.showShort(R.string.tip_extract_fail);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class VideoExtraProgressListener implements ProgressCallback {
         // An empty result path counts as a failure and shows the same message as onFailure.
         if (TextUtils.isEmpty(saveAudioPath)) {
             activity.dismissDialog();
-            ToastUtils.a(R.string.tip_extract_fail);
+            ToastUtils.showShort(R.string.tip_extract_fail);
         } else {
             // The dialog stays open until VideoExtraSaveCallback.accept closes it.
             RxUtil.create(new VideoExtraSaveCallback(this, saveAudioPath));

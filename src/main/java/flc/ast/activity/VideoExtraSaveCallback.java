@@ -25,7 +25,7 @@ public final class VideoExtraSaveCallback implements RxUtil.Callback{
     @Override
     public final void accept(Object t) {
         listener.activity.dismissDialog();
-        ToastUtils.a(R.string.reference_audio_saved_to);
+        ToastUtils.showShort(R.string.reference_audio_saved_to);
         listener.activity.startActivity(HomeActivity.class);
     }
 

@@ -23,9 +23,9 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityVideoFormatBinding;
 
-import holder.VideoCompressorHolder;
+import videoeditor.VideoCompressorHolder;
 
-import compressor.VideoCompressor;
+import videoeditor.VideoCompressor;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.video.VideoFormat;
@@ -167,7 +167,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 PlayActivity.videoPlayUrl = videoPath;
                 startActivity(PlayActivity.class);
                 break;
-            case R.id.ivPlay:
+            case R.id.ivFormatPlay:
                 // The icon switches to zanting while paused and to bofang while playing. The
                 // progress timer is started and stopped together with playback.
                 if (mDataBinding.vPlay.isPlaying()) {//正在播放
@@ -501,7 +501,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         //duration
-        mDataBinding.tvDuration.setText(String.format("00:00/%s", TimeUtil.getMmss(videoLength)));
+        mDataBinding.tvPlayTime.setText(String.format("00:00/%s", TimeUtil.getMmss(videoLength)));
         mDataBinding.vPlay.setVideoPath(videoPath);
         // Seeking to 1 ms makes the view show the first frame instead of a blank surface.
         mDataBinding.vPlay.seekTo(1);
@@ -538,12 +538,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // been set yet, both dimensions are 0.
         int dstWidth = (int) (videoWidth * fbl);
         int dstHeight = (int) (videoHeight * fbl);
-        VideoCompressor videoHandle = VideoCompressorHolder.instance;
+        VideoCompressor videoHandle = VideoCompressorHolder.INSTANCE;
         String srcFilePath = videoPath;
         CompressCallback compressCallback = new CompressCallback(this, format);
-        // The output path is derived from the source path. The chosen format is passed only to the
-        // callback, not to videoCompress.
-        String dstFilePath = WorkPathUtil.generateVideoFilePath(srcFilePath);
+        // The output path carries the chosen format's suffix, so ffmpeg writes that container.
+        String dstFilePath = stark.common.basic.utils.FileUtil.generateFilePath("/myTemp", format);
         EpEditor.videoCompress(srcFilePath, dstFilePath, dstWidth, dstHeight, ml,
                 new VideoCompressListener(19, videoHandle, compressCallback, dstFilePath));
     }

@@ -25,18 +25,18 @@ public final class VideoFormatSaveCallback implements RxUtil.Callback{
     @Override
     public final void accept(Object t) {
         listener.activity.dismissDialog();
-        ToastUtils.a(R.string.reference_saved_to);
+        ToastUtils.showShort(R.string.reference_saved_to);
         listener.activity.startActivity(HomeActivity.class);
     }
 
     @Override
     public final void doBackground(ObservableEmitter e) {
-        // This copies VideoFormatActivity.videoPath, not the path given to onSuccess.
+        // VideoFormatActivity.videoPath is the converted output here (set by CompressCallback.onSuccess).
         FileP2pUtil.copyPrivateVideoToPublic(listener.activity.mContext, VideoFormatActivity.videoPath);
         // listener.path is passed as the suffix, so it sets the saved file's extension in the same
         // way ".mp4" does elsewhere.
         String path = FileUtil.generateFilePath("/myRecord", listener.path);
-        FileUtils.a(VideoFormatActivity.videoPath, path);
+        FileUtils.copy(VideoFormatActivity.videoPath, path);
         // accept ignores the emitted path.
         e.onNext(path);
     }

@@ -20,11 +20,11 @@ public final class VideoLayoutChangeListener implements View.OnLayoutChangeListe
         VideoEditActivity videoEditActivity = this.activity;
         // The cast needs e's parent to be a RelativeLayout, or it throws. The same params object
         // is then set on both views, so they share it.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).e.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).stickerView.getLayoutParams();
         // For example, left 0 and right 1080 gives a width of 1080.
         layoutParams.width = i3 - i;
         layoutParams.height = i4 - i2;
-        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).e.setLayoutParams(layoutParams);
-        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).F.setLayoutParams(layoutParams);
+        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
+        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).textStickerView.setLayoutParams(layoutParams);
     }
 }

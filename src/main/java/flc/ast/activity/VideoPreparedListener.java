@@ -34,7 +34,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(VideoEditActivity.getSelSpeed(videoEditActivity2));
                 mediaPlayer.setPlaybackParams(playbackParams);
-                ((ActivityVideoEditBinding) videoEditActivity2.mDataBinding).k.setImageResource(R.drawable.bofang4);
+                ((ActivityVideoEditBinding) videoEditActivity2.mDataBinding).ivPlay.setImageResource(R.drawable.bofang4);
                 VideoEditActivity.invokeStartTime(videoEditActivity2);
                 return;
         }

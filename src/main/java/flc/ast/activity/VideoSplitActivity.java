@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import editor.VideoCompressorHolder;
+import videoeditor.VideoCompressorHolder;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -113,14 +113,14 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // Created before setPlayer, because setPlayer calls startTime, which posts to this
         // handler.
         mHandler = new Handler();
-        mDataBinding.videoView.setOnCompletionListener(new VideoPlayOnCompletionListener(this, 6));
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 6));
 
         setPlayer();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.root);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
         //返回按钮
         mDataBinding.btnBack.setOnClickListener(new ClickListener(this, 14));
@@ -206,7 +206,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         } else if (id == R.id.ivDel) {   //删除
             // At least one clip always remains, so setPlayer always has a clip to load.
             if (listShow.size() == 1) {
-                ToastUtils.a(R.string.tip_less_video);
+                ToastUtils.showShort(R.string.tip_less_video);
             } else {
                 listShow.remove(position);
                 splitAdapter.setList(listShow);
@@ -267,7 +267,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         // The duration is read first so the label shows 00:00 out of the total length of the
         // current clip.
         videoLength = MediaUtil.getDuration(listShow.get(playPosition));
-        mDataBinding.tvTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(listShow.get(playPosition));
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivPlayPause.setImageResource(R.drawable.slt_play_video_1);
@@ -281,7 +281,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
     private void splitVideo() {
         // A merge needs at least two clips.
         if (listShow.size() < 2) {
-            ToastUtils.a(R.string.tip_splice_two_video);
+            ToastUtils.showShort(R.string.tip_splice_two_video);
             return;
         }
         // The dialog is shown before the merge starts so progress callbacks update a visible bar.

@@ -20,7 +20,7 @@ public final class VideoSplitProgressListener implements ProgressCallback {
     @Override
     public final void onFailure() {
         activity.dismissDialog();
-        ToastUtils.a(R.string.tip_splice_fail);
+        ToastUtils.showShort(R.string.tip_splice_fail);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class VideoSplitSaveCallback implements RxUtil.Callback{
     @Override
     public final void accept(Object t) {
         listener.activity.dismissDialog();
-        ToastUtils.a(R.string.reference_saved_to);
+        ToastUtils.showShort(R.string.reference_saved_to);
         listener.activity.startActivity(HomeActivity.class);
     }
 
@@ -37,7 +37,7 @@ public final class VideoSplitSaveCallback implements RxUtil.Callback{
         // /myRecord as a new .mp4.
         FileP2pUtil.copyPrivateVideoToPublic(listener.activity.mContext, path);
         String savePath = FileUtil.generateFilePath("/myRecord", ".mp4");
-        FileUtils.a(path, savePath);
+        FileUtils.copy(path, savePath);
         // The empty string only signals completion.
         e.onNext("");
     }

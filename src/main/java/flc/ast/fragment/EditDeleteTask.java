@@ -30,7 +30,7 @@ public final class EditDeleteTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        j_2.f(EditFragment.getItem(this.fragment).getPath());
+        j_2.f(EditFragment.getSelectedItem(this.fragment).getPath());
         observableEmitter.onNext("");
     }
 }

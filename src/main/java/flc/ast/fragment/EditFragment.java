@@ -153,7 +153,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     @Override
     public void initData() {
-        FileUtils.g(FileUtils.getFileByPath(o.b() + "/myTemp"));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(o.b() + "/myTemp"));
     }
 
     private void gotoSelVideo(int kind) {
@@ -227,7 +227,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
                         MediaUtil.getDuration(file.getPath()),
                         getFileSize(file),
                         "",
-                        FileUtils.n(file.getPath())
+                        FileUtils.getFileName(file.getPath())
                 ));
             }
         }
@@ -283,7 +283,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         // The progress hint is shown before the background work starts. The work runs through
         // RxUtil with a callback that holds this fragment.
         showDialog(getString(R.string.add_priv_album_hint));
-        RxUtil.create(new PrivacyAlbumCallback(this));
+        RxUtil.create(new EditPrivacyCopyTask(this));
     }
 
     //弹窗重命名
@@ -291,27 +291,27 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         // The new name is passed to the callback. The selected entry is read from the fragment
         // through getSelectedItem.
         showDialog(getString(R.string.renaming));
-        RxUtil.create(new RenameCallback(this, name));
+        RxUtil.create(new EditRenameTask(this, name));
     }
 
     //弹窗详情
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
-        dialogInfoName.setText(FileUtils.n(item.getPath()));
+        dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
         dialogInfoSize.setText(h_2.d(1, item.size));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
-        dialogInfo1.setText(FileUtils.n(item.getPath()));
+        dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
         dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
 
         //视频大小
         String fileSize = h_2.d(1, item.size);
-        String s1 = "(" + FileUtils.p(item.getPath()) + getString(R.string.common_file_size_prefix);
+        String s1 = "(" + com.blankj.utilcode.util.j_2.p(item.getPath()) + getString(R.string.common_file_size_prefix);
         dialogInfo3.setText(fileSize + s1);
 
         // The pattern gives year, month and day followed by hour and minute, in the same Chinese
         // style as the rest of the UI.
-        dialogInfo4.setText(TimeUtils.millis2String(FileUtils.l(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        dialogInfo5.setText(FileUtils.k(item.getPath()));
+        dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        dialogInfo5.setText(FileUtils.getFileExtension(item.getPath()));
         //长度
         dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
 
@@ -321,7 +321,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     //删除
     private void deleteVideo() {
         showDialog(getString(R.string.deleting));
-        RxUtil.create(new DeleteCallback(this));
+        RxUtil.create(new EditDeleteTask(this));
     }
 
     /**
@@ -363,7 +363,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.MyDialogStyleBottom);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_rename, null);
         myRenameDialog.setContentView(inflate);
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -383,7 +383,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.MyDialogStyleBottom);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_info, null);
         myInfoDialog.setContentView(inflate);
         Window window = myInfoDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);

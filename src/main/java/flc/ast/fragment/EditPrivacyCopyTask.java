@@ -34,7 +34,7 @@ public final class EditPrivacyCopyTask implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         //调用工具类把文件复制到隐私文件夹
         String targetPath = FileUtil.generateFilePath("/myPrivacy", ".mp4");
-        j_2.a(EditFragment.getItem(this.fragment).getPath(), targetPath);
+        j_2.a(EditFragment.getSelectedItem(this.fragment).getPath(), targetPath);
         observableEmitter.onNext("");
     }
 }

@@ -35,9 +35,9 @@ public final class EditRenameTask implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         EditFragment editFragment = this.fragment;
         //获取文件后缀
-        String type = j_2.k(EditFragment.getItem(editFragment).getPath());
+        String type = j_2.k(EditFragment.getSelectedItem(editFragment).getPath());
         //调用工具类重命名
-        j_2.s(EditFragment.getItem(editFragment).getPath(), this.newName + "." + type);
+        j_2.s(EditFragment.getSelectedItem(editFragment).getPath(), this.newName + "." + type);
         // This single emission is what triggers accept.
         observableEmitter.onNext("");
     }

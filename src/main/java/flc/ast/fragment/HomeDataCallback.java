@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.DispatchListener;
-import paging.LoadMoreCallback;
+import refresh.RefreshListener;
 import request.ResultCallback;
 import stark.common.bean.StkResBeanExtraData;
 
@@ -15,7 +15,7 @@ import stark.common.bean.StkResBeanExtraData;
  * One class serves several requests, chosen by type. onLoadMore and onResult map the type numbers
  * to tabs differently, so the same number can mean different tabs in the two methods.
  */
-public final class HomeDataCallback implements LoadMoreCallback, ResultCallback {
+public final class HomeDataCallback implements RefreshListener, ResultCallback {
     public final int type;
     public final HomeFragment fragment;
 

@@ -77,7 +77,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         ((FragmentPlayBinding) mDataBinding).rvVideo.setAdapter(videoAdapter);
         // Only taps on these two child ids reach the play and more branches of
         // onItemClickCallback.
-        videoAdapter.addChildClickViewIds(R.id.a_play_play, R.id.a_play_more);
+        videoAdapter.addChildClickViewIds(R.id.ivItemPlay, R.id.ivItemEdit);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.setOnItemChildClickListener(this);
         // The dialogs are built once and reused. They must exist before any click arrives, because
@@ -111,7 +111,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void editDialog() {
         myEditDialog = new Dialog(mContext, R.style.dialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_play_edit, null);
         myEditDialog.setContentView(inflate);
         Window window = myEditDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -144,7 +144,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.dialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_play_rename, null);
         myRenameDialog.setContentView(inflate);
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -167,7 +167,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.dialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_video_info, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_play_video_info, null);
         myInfoDialog.setContentView(inflate);
         Window window = myInfoDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -208,6 +208,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.a_play_search:
+            case R.id.playTvSearch:
                 startActivity(PlaySearchActivity.class);
                 break;
             case R.id.ll_sure:
@@ -334,13 +335,13 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // two buttons still change it.
         item = videoAdapter.getItem(position);
         switch (view.getId()) {
-            case R.id.a_play_play:
+            case R.id.ivItemPlay:
                 // Both static fields are set before the activity starts.
                 PlayHengActivity.playPosition = position;
                 PlayHengActivity.listPlay = videoAdapter.getValidData();
                 startActivity(PlayHengActivity.class);
                 break;
-            case R.id.a_play_more:
+            case R.id.ivItemEdit:
                 // The sheet header is refilled on each open so it never shows the previous item.
                 Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.name);

@@ -1,0 +1,8 @@
+package flc.ast.utils;
+
+/**
+ * Extra data of a catalogue movie.
+ */
+public class MyStkResMovieExtra {
+    public String releaseDate;
+}

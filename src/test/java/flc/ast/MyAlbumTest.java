@@ -1,0 +1,119 @@
+package flc.ast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.o;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import flc.ast.activity.PrivacyAlbumActivity;
+import flc.ast.adapter.VideoAdapter;
+
+import static flc.ast.MyTests.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The privacy album: import a video, rename it, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAlbumTest {
+
+    private static File video(File dir, String name) throws IOException {
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[2048]);
+        }
+        return f;
+    }
+
+    private static File album() {
+        return new File(o.b() + "/myPrivacy");
+    }
+
+    private static String[] files() {
+        String[] names = album().list();
+        if (names == null) return new String[0];
+        Arrays.sort(names);
+        return names;
+    }
+
+    private static RecyclerView grid(Activity a) {
+        return a.findViewById(R.id.rvPrivacy);
+    }
+
+    /** Opens the action sheet of the first tile. */
+    private static Dialog sheet(PrivacyAlbumActivity a) {
+        RecyclerView rv = grid(a);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivItemEdit).performClick();
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    @Test
+    public void importedVideoAppears() throws IOException {
+        File src = video(new File(o.b(), "outside"), "clip.mp4");
+        PrivacyAlbumActivity a = Robolectric.buildActivity(PrivacyAlbumActivity.class).setup().get();
+        assertEquals(0, files().length);
+        assertTrue(a.findViewById(R.id.tvPrivacyEmpty).isShown());
+        click(a.getWindow().getDecorView(), R.id.ivPersonAdd);
+        ShadowActivity sa = shadowOf(a);
+        Intent pick = sa.getNextStartedActivityForResult().intent;
+        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        settle(1500);
+        assertEquals(1, files().length);
+        assertEquals(1, grid(a).getAdapter().getItemCount());
+        assertTrue(grid(a).isShown());
+    }
+
+    @Test
+    public void renameChangesFileAndList() throws IOException {
+        video(album(), "a.mp4");
+        PrivacyAlbumActivity a = Robolectric.buildActivity(PrivacyAlbumActivity.class).setup().get();
+        click(sheet(a).getWindow().getDecorView(), R.id.tvEditReName);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        click(rename.getWindow().getDecorView(), R.id.tvRenameOk);
+        assertEquals(a.getString(R.string.re_edit_str_new), toast());
+        assertTrue(rename.isShowing());
+        ((EditText) rename.findViewById(R.id.etDialogRename)).setText("holiday");
+        click(rename.getWindow().getDecorView(), R.id.tvRenameOk);
+        settle(1500);
+        assertArrayEquals(new String[]{"holiday.mp4"}, files());
+        assertEquals("holiday.mp4", ((VideoAdapter) grid(a).getAdapter()).getItem(0).name);
+    }
+
+    @Test
+    public void deleteRemovesFileAndShowsEmptyHint() throws IOException {
+        video(album(), "a.mp4");
+        video(album(), "b.mp4");
+        PrivacyAlbumActivity a = Robolectric.buildActivity(PrivacyAlbumActivity.class).setup().get();
+        assertEquals(2, grid(a).getAdapter().getItemCount());
+        click(sheet(a).getWindow().getDecorView(), R.id.tvEditDelete);
+        settle(1500);
+        assertEquals(1, files().length);
+        assertEquals(1, grid(a).getAdapter().getItemCount());
+        click(sheet(a).getWindow().getDecorView(), R.id.tvEditRemove);
+        settle(1500);
+        assertEquals(0, files().length);
+        assertTrue(a.findViewById(R.id.tvPrivacyEmpty).isShown());
+    }
+}

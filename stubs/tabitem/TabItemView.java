@@ -1,0 +1,5 @@
+// Stand-in for MagicIndicator's IPagerTitleView.
+package tabitem;
+
+public interface TabItemView {
+}
