@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class AppIdentifierStatsTest {
     public void countsAreInsertedThenReset() {
         // a batch holding only an OAID limit count is sent too
         Robolectric.setupContentProvider(StatsProvider.class, "com.vivo.vms.IdProvider");
-        IdentifierStats stats = new IdentifierStats("app1", new IdStore(ApplicationProvider.getApplicationContext()));
+        IdentifierStats stats = new IdentifierStats("app1", new IdStore(RuntimeEnvironment.getApplication()));
         IdentifierStats.oaidLimitCount = 2;
         new DispatchRunnable(stats, 1).run();
         assertEquals(1, inserted.size());

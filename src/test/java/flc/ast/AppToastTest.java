@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.T;
@@ -33,7 +33,7 @@ public class AppToastTest {
         T.a(R.string.save_succ);
         shadowOf(Looper.getMainLooper()).idle();
         Toast first = ShadowToast.getLatestToast();
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.save_succ), shownText(first));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.save_succ), shownText(first));
         O_2 firstToast = T.c.get();
 
         T.b("");

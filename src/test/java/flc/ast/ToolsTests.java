@@ -70,6 +70,13 @@ final class ToolsTests {
         }
     }
 
+    /** Lets background work (Rx tasks, ffprobe) run for about ms while the main looper is kept going. */
+    static void settle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static boolean wentHome(Activity a) {
         Intent i = shadowOf(a).peekNextStartedActivity();
         return i != null && HomeActivity.class.getName().equals(i.getComponent().getClassName());

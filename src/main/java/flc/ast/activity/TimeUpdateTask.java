@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -12,6 +13,7 @@ import flc.ast.databinding.ActivityVideoExtraBinding;
 import flc.ast.databinding.ActivityVideoFormatBinding;
 import flc.ast.databinding.ActivityVideoSplitBinding;
 
+import java.io.File;
 import java.util.Iterator;
 
 import stark.common.basic.utils.TimeUtil;
@@ -53,6 +55,12 @@ public final class TimeUpdateTask implements Runnable {
         RenameTask renameTask = (RenameTask) this.target;
         renameTask.parent.activity.dismissDialog();
         ((ActivityPlayHengBinding) renameTask.parent.activity.mDataBinding).tvTitle.setText(renameTask.parent.name);
+        // The entry takes the new path, so the playlist and the later actions see the renamed file.
+        MyPlayBean old = PlayHengActivity.listPlay.get(PlayHengActivity.playPosition);
+        String newPath = new File(old.getPath()).getParent() + "/" + renameTask.parent.name + "." + FileUtils.getFileExtension(old.getPath());
+        PlayHengActivity.listPlay.set(PlayHengActivity.playPosition, new MyPlayBean(newPath, old.duration, old.size, old.uri, FileUtils.getFileName(newPath)));
+        PlayHengActivity.listPlay.get(PlayHengActivity.playPosition).selected = true;
+        PlayHengActivity.getListAdapter(renameTask.parent.activity).setList(PlayHengActivity.listPlay);
         return;
       case 2:
         // Runs after DeleteTask finishes. Entries whose path equals the deleted path are dropped
@@ -70,6 +78,8 @@ public final class TimeUpdateTask implements Runnable {
         while (it.hasNext()) {
           it.next().selected = false;
         }
+        // With the last entry gone there is nothing left to play.
+        if (PlayHengActivity.listPlay.isEmpty()) { deleteVideoCallback.activity.finish(); return; }
         PlayHengActivity.playPosition = 0;
         PlayHengActivity.listPlay.get(PlayHengActivity.playPosition).selected = true;
         // The adapter is handed the edited static list so the screen matches it.
@@ -121,6 +131,11 @@ public final class TimeUpdateTask implements Runnable {
         PlayShuRenameCallback playShuRenameCallback = (PlayShuRenameCallback) this.target;
         playShuRenameCallback.renameTask.activity.dismissDialog();
         ((ActivityPlayShuBinding) playShuRenameCallback.renameTask.activity.mDataBinding).tvTitle.setText(playShuRenameCallback.renameTask.fileName);
+        MyPlayBean shuOld = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition);
+        String shuPath = new File(shuOld.getPath()).getParent() + "/" + playShuRenameCallback.renameTask.fileName + "." + FileUtils.getFileExtension(shuOld.getPath());
+        PlayShuActivity.listPlay.set(PlayShuActivity.playPosition, new MyPlayBean(shuPath, shuOld.duration, shuOld.size, shuOld.uri, FileUtils.getFileName(shuPath)));
+        PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
+        PlayShuActivity.getListAdapter(playShuRenameCallback.renameTask.activity).setList(PlayShuActivity.listPlay);
         return;
       case 10:
         DeleteVideoCallback2 deleteVideoCallback2 = ((PlayShuDeleteCallback) this.target).deleteTask;
@@ -134,6 +149,7 @@ public final class TimeUpdateTask implements Runnable {
         while (it2.hasNext()) {
           it2.next().selected = false;
         }
+        if (PlayShuActivity.listPlay.isEmpty()) { deleteVideoCallback2.activity.finish(); return; }
         PlayShuActivity.playPosition = 0;
         PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
         PlayShuActivity.getListAdapter(deleteVideoCallback2.activity).setList(PlayShuActivity.listPlay);

@@ -1,0 +1,104 @@
+package flc.ast;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import flc.ast.bean.MyPlayBean;
+import flc.ast.fragment.PlayFragment;
+import mediastore.MediaStoreProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers shared by the Play-area tests. */
+final class PlayTests {
+
+    private static File clip;
+    private static int made;
+
+    /** A real 1 s video of this name in shared storage; each later one is older, so the list keeps call order. */
+    static File video(String name) throws Exception {
+        if (clip == null) {
+            clip = File.createTempFile("clip", ".mp4");
+            Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                    "testsrc=size=64x48:rate=10", "-t", "1", "-pix_fmt", "yuv420p", clip.getPath()).start();
+            assertEquals(0, p.waitFor());
+        }
+        File f = new File(Environment.getExternalStorageDirectory(), "Movies/" + name);
+        f.getParentFile().mkdirs();
+        Files.copy(clip.toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        f.setLastModified(1_700_000_000_000L - 60_000L * made++);
+        return f;
+    }
+
+    /** Registers the media provider and, if asked, grants media and all-files access. */
+    static void device(boolean granted) {
+        MediaStoreProvider.install();
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        }
+    }
+
+    static PlayFragment playTab() {
+        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayFragment f = new PlayFragment();
+        act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MyTests.settle(300);
+        return f;
+    }
+
+    static List<String> names(List<MyPlayBean> list) {
+        List<String> out = new ArrayList<>();
+        for (MyPlayBean b : list) out.add(b.getName());
+        return out;
+    }
+
+    /** Clicks a child view of the row at position. */
+    static void clickRow(RecyclerView rv, int position, int id) {
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        MyTests.idle();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void clickInDialog(int id) {
+        dialog().findViewById(id).performClick();
+        MyTests.idle();
+    }
+
+    static void typeInDialog(int id, String text) {
+        ((TextView) dialog().findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(ImageView v, int drawable) {
+        Drawable want = RuntimeEnvironment.getApplication().getDrawable(drawable);
+        return v.getDrawable().getConstantState() == want.getConstantState();
+    }
+}

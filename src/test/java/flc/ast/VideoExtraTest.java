@@ -1,0 +1,62 @@
+package flc.ast;
+
+import static flc.ast.ToolsTests.*;
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import flc.ast.activity.VideoExtraActivity;
+
+/** Audio extract: the chosen range's sound is saved to public Music. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoExtraTest {
+
+    private static VideoExtraActivity open(String path) {
+        VideoExtraActivity.videoPath = path;
+        return Robolectric.buildActivity(VideoExtraActivity.class).setup().get();
+    }
+
+    /** Drags the track's right handle from its end to the middle. */
+    private static void dragEndToMiddle(View track) {
+        track.layout(0, 0, 1000, 64);
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {999, 700, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], xs[i], 30, 0);
+            track.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    @Test
+    public void extractingARangeSavesItsAudioToMusic() throws Exception {
+        VideoExtraActivity a = open(video("e.mp4", 64, 48, 2, true));
+        File pub = publicCopy(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+        dragEndToMiddle(a.mDataBinding.clipTrackView);
+        assertEquals("00:01", a.mDataBinding.tvEndTime.getText().toString());
+        click(a, R.id.tvExtraSave);
+        waitFor(() -> wentHome(a));
+        assertEquals("mp3", format(pub.getPath()));
+        assertEquals(1.0, probe(pub.getPath(), null, "format=duration"), 0.15);
+        assertEquals(a.getString(R.string.reference_audio_saved_to), toast());
+    }
+
+    @Test
+    public void extractWithoutARangeAsksForOne() throws Exception {
+        VideoExtraActivity a = open(video("e.mp4", 64, 48, 1, true));
+        click(a, R.id.tvExtraSave);
+        assertEquals(a.getString(R.string.please_choose_cut_range), toast());
+        assertFalse(wentHome(a));
+    }
+}
