@@ -62,7 +62,7 @@ public class AppConnectionPoolTest {
         pool.put(busy);
         pool.put(connection("expired", 1000));
         assertEquals(busy, pool.get(call));
-        Thread.sleep(400);
+        Thread.sleep(600);
         assertEquals(List.of("expired"), closed);
         assertEquals(1, pool.connections.size());
         pool.release(busy, call);

@@ -58,4 +58,16 @@ public class AppToastTest {
         assertNull(toast.c);
         assertEquals(0, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void withNotificationsOffTheToastShowsOnTheTopActivity() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        shadowOf((android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        T.b("on activity");
+        View view = T.c.get().c;
+        assertEquals(activity.getWindow().getDecorView(), view.getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(view.getParent());
+    }
 }

@@ -39,6 +39,7 @@ public class EditFragmentTest {
 
     @Before
     public void start() {
+        EditKit.clean();
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         fragment = new EditFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.o;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -14,6 +17,11 @@ import java.util.function.BooleanSupplier;
 
 /** Helpers of the Edit tab, picker and editor tests. */
 final class EditKit {
+
+    /** Empties the app folders, which outlive a test. */
+    static void clean() {
+        for (String d : new String[]{"myRecord", "myPrivacy", "myTemp"}) FileUtils.deleteAllInDir(o.b() + "/" + d);
+    }
 
     /** Runs the main looper (delayed posts too) until the condition holds; ffmpeg and Rx work run meanwhile. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {

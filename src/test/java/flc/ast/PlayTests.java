@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,8 +59,11 @@ final class PlayTests {
         }
     }
 
+    static ActivityController<FragmentActivity> host;
+
     static PlayFragment playTab() {
-        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity act = host.get();
         PlayFragment f = new PlayFragment();
         act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         MyTests.settle(300);

@@ -29,6 +29,7 @@ public class VideoEditToolsTest {
 
     @Before
     public void open() throws Exception {
+        EditKit.clean();
         src = ToolsTests.video("black.mp4", 64, 48, 2, true, "-vf", "lutyuv=y=16:u=128:v=128");
         VideoEditActivity.videoPath = src;
         a = Robolectric.buildActivity(VideoEditActivity.class).setup().get();

@@ -4,11 +4,13 @@ package stark.common.basic.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -67,11 +69,16 @@ public class StkPermissionHelper {
         }
 
         boolean isGranted() {
+            Context app = Utils.getApp();
             if (manage && Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager();
+                // what Environment.isExternalStorageManager() checks: the app op, else the permission
+                int mode = app.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName());
+                if (mode != AppOpsManager.MODE_DEFAULT) return mode == AppOpsManager.MODE_ALLOWED;
+                return ContextCompat.checkSelfPermission(app, Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             }
             for (String p : permissions) {
-                if (ContextCompat.checkSelfPermission(Utils.getApp(), p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(app, p) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
