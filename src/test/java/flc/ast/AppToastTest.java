@@ -61,6 +61,7 @@ public class AppToastTest {
 
     @Test
     public void withNotificationsOffTheToastShowsOnTheTopActivity() {
+        ShadowSettings.setCanDrawOverlays(false);
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         shadowOf((android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);

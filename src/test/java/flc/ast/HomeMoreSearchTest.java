@@ -56,7 +56,7 @@ public class HomeMoreSearchTest {
         assertEquals(2, HomeMoreActivity.getPage(a));
 
         a.mDataBinding.recyclerView.scrollToPosition(0);
-        waitFor(() -> !a.mDataBinding.recyclerView.canScrollVertically(-1));
+        waitFor(() -> !a.mDataBinding.recyclerView.canScrollVertically(-1) && a.mDataBinding.recyclerView.getTranslationY() == 0);
         HomeTestKit.drag(a.mDataBinding.refreshLayout, 300);
         waitFor(() -> HomeMoreActivity.getHomeMoreAdapter(a).getData().size() == 12);
         assertEquals(first, id(HomeMoreActivity.getHomeMoreAdapter(a).getData(), 0));

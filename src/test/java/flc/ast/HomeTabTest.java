@@ -84,6 +84,7 @@ public class HomeTabTest {
         assertEquals(first, data.get(0));
         b.tab3.performClick();
         RecyclerView rv3 = b.thirdTab.list;
+        waitFor(() -> rv3.getChildCount() > 0);
         rv3.scrollToPosition(11);
         waitFor(() -> !rv3.canScrollVertically(1));
         HomeTestKit.drag(b.thirdTab.listRefreshLayout, -300);
@@ -129,7 +130,7 @@ public class HomeTabTest {
         new HomeDataCallback(f, 6).onResult(true, "", items(1, 21));
         List<?> top = HomeFragment.getSecondTabTopAdapter(f).getData(), list = HomeFragment.getSecondTabListAdapter(f).getData();
         assertEquals(4, b.secondTab.banner.getRealCount());
-        assertEquals(1, ((StkResBeanExtraData<?>) b.secondTab.banner.getAdapter().getRealData(0)).getId());
+        assertEquals(1, ((StkResBeanExtraData<?>) b.secondTab.banner.getAdapter().getData(0)).getId());
         assertEquals(4, top.size());
         assertEquals(5, ((StkResBeanExtraData<?>) top.get(0)).getId());
         assertEquals(12, list.size());

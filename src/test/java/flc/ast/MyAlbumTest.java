@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
+import flc.ast.activity.PlayHengActivity;
 import flc.ast.activity.PrivacyAlbumActivity;
 import flc.ast.adapter.VideoAdapter;
 
@@ -29,7 +31,7 @@ import static flc.ast.MyTests.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The privacy album: import a video, rename it, delete it. */
+/** The privacy album: import, play, share, info, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 
@@ -57,13 +59,17 @@ public class MyAlbumTest {
         return a.findViewById(R.id.rvPrivacy);
     }
 
-    /** Opens the action sheet of the first tile. */
-    private static Dialog sheet(PrivacyAlbumActivity a) {
+    private static void tile(PrivacyAlbumActivity a, int id) {
         RecyclerView rv = grid(a);
         rv.measure(1080, 1920);
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivItemEdit).performClick();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
         idle();
+    }
+
+    /** Opens the action sheet of the first tile. */
+    private static Dialog sheet(PrivacyAlbumActivity a) {
+        tile(a, R.id.ivItemEdit);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         return d;
@@ -99,6 +105,24 @@ public class MyAlbumTest {
         settle(1500);
         assertArrayEquals(new String[]{"holiday.mp4"}, files());
         assertEquals("holiday.mp4", ((VideoAdapter) grid(a).getAdapter()).getItem(0).name);
+    }
+
+    @Test
+    public void tilePlays_sheetSharesAndShowsInfo() throws IOException {
+        File v = video(album(), "a.mp4");
+        PrivacyAlbumActivity a = Robolectric.buildActivity(PrivacyAlbumActivity.class).setup().get();
+        tile(a, R.id.ivItemPlay);
+        assertEquals(PlayHengActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(v.getPath(), PlayHengActivity.listPlay.get(PlayHengActivity.playPosition).getPath());
+        click(sheet(a).getWindow().getDecorView(), R.id.tvEditInfo);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("a.mp4", ((TextView) info.findViewById(R.id.tvDialogInfo1)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.tvDialogInfo3)).getText().toString().contains("(2048"));
+        assertEquals("mp4", ((TextView) info.findViewById(R.id.tvDialogInfo5)).getText().toString());
+        click(sheet(a).getWindow().getDecorView(), R.id.tvEditShare);
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -2,6 +2,7 @@ package flc.ast;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,7 @@ public class PlayPlayerTest {
         assertEquals(p.getString(R.string.name_empty), MyTests.toast());
         typeInDialog(R.id.etRename, "zeta");
         clickInDialog(R.id.tvOk);
-        MyTests.settle(1000);
+        until(() -> PlayHengActivity.listPlay.get(1).getPath().endsWith("zeta.mp4"));
         File renamed = new File(b.getParent(), "zeta.mp4");
         assertTrue(renamed.exists() && !b.exists());
         assertEquals("zeta", ui(p).tvTitle.getText().toString());
@@ -148,12 +149,57 @@ public class PlayPlayerTest {
         PlayHengActivity p = open(1);
         ui(p).f.performClick();
         clickInDialog(R.id.tvDelete);
-        MyTests.settle(1000);
+        until(() -> PlayHengActivity.listPlay.size() == 2);
         assertFalse(b.exists());
         assertEquals(Arrays.asList("alpha.mp4", "gamma.mkv"), names(PlayHengActivity.getListAdapter(p).getData()));
         assertEquals(0, PlayHengActivity.playPosition);
         assertTrue(PlayHengActivity.listPlay.get(0).selected);
         assertEquals(1, selectedRows());
+    }
+
+    @Test
+    public void swipingAPlaylistRowRevealsItsDeleteButton() throws Exception {
+        PlayHengActivity p = open(0);
+        ui(p).d.performClick();
+        RecyclerView rv = dialog().findViewById(R.id.rvLength);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(2).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] xs = {800, 780, 700, 600, 600};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, xs[i], y, 0);
+            boolean r = rv.dispatchTouchEvent(e);
+            System.out.println("EV " + action + " " + xs[i] + "," + y + " -> " + r + " scroll=" + row.getScrollX() + " under=" + (rv.findChildViewUnder(xs[i], y) == row) + " slop=" + android.view.ViewConfiguration.get(p).getScaledTouchSlop());
+            e.recycle();
+        }
+        View delete = row.findViewById(R.id.tvDeleteSlide);
+        assertEquals(delete.getWidth(), row.getScrollX());
+        delete.performClick();
+        until(() -> PlayHengActivity.listPlay.size() == 2);
+        assertFalse(c.exists());
+        assertEquals(Arrays.asList("alpha.mp4", "beta.mp4"), names(PlayHengActivity.getListAdapter(p).getData()));
+    }
+
+    @Test
+    public void thePortraitPlayerRenamesAndLocks() throws Exception {
+        PlayHengActivity p = open(0);
+        ui(p).h.performClick();
+        PlayShuActivity s = Robolectric.buildActivity(PlayShuActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        s.mDataBinding.ivLock.performClick();
+        for (View v : new View[]{s.mDataBinding.ivPlay, s.mDataBinding.llTopBar, s.mDataBinding.llBottomBar}) {
+            assertEquals(View.INVISIBLE, v.getVisibility());
+        }
+        s.mDataBinding.ivMore.performClick();
+        clickInDialog(R.id.renameText);
+        typeInDialog(R.id.edtRename, "omega");
+        clickInDialog(R.id.btnOk);
+        until(() -> PlayShuActivity.listPlay.get(0).getPath().endsWith("omega.mp4"));
+        assertTrue(new File(a.getParent(), "omega.mp4").exists() && !a.exists());
+        assertEquals("omega", s.mDataBinding.tvTitle.getText().toString());
+        assertEquals(Arrays.asList("omega.mp4", "beta.mp4", "gamma.mkv"), names(PlayShuActivity.getListAdapter(s).getData()));
     }
 
     @Test

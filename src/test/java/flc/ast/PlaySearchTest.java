@@ -27,7 +27,7 @@ public class PlaySearchTest {
         video("my_cat.mkv");
         device(true);
         PlaySearchActivity a = Robolectric.buildActivity(PlaySearchActivity.class).setup().get();
-        MyTests.settle(300);
+        until(() -> PlaySearchActivity.getListAll(a).size() == 3);
         return a;
     }
 
@@ -68,7 +68,7 @@ public class PlaySearchTest {
         clickInDialog(R.id.llRename);
         typeInDialog(R.id.etDialogRename, "cat_new");
         clickInDialog(R.id.tvDialogSureRename);
-        MyTests.settle(3000);
+        until(() -> names(PlaySearchActivity.getVideoAdapter(a).getData()).contains("cat_new.mp4"));
         assertFalse(cat.exists());
         assertTrue(new File(cat.getParent(), "cat_new.mp4").exists());
         assertEquals(Arrays.asList("cat_new.mp4", "my_cat.mkv"), names(PlaySearchActivity.getVideoAdapter(a).getData()));

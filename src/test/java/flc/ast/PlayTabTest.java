@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -71,7 +72,7 @@ public class PlayTabTest {
         assertTrue(Arrays.asList(sa.getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_VIDEO));
         shadowOf(f.requireActivity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         host.pause().resume();
-        MyTests.settle(300);
+        until(() -> PlayFragment.getVideoAdapter(f).getItemCount() > 0);
         assertEquals(View.GONE, f.mDataBinding.permissionLayout.getVisibility());
         assertEquals(Arrays.asList("alpha.mp4"), names(PlayFragment.getVideoAdapter(f).getData()));
     }
@@ -83,7 +84,7 @@ public class PlayTabTest {
         clickInDialog(R.id.ll_rename);
         typeInDialog(R.id.rename_edittext, "delta");
         clickInDialog(R.id.tv_confirm);
-        MyTests.settle(1500);
+        until(() -> names(PlayFragment.getVideoAdapter(f).getData()).contains("delta.mkv"));
         assertFalse(c.exists());
         assertTrue(new File(c.getParent(), "delta.mkv").exists());
         assertTrue(names(PlayFragment.getVideoAdapter(f).getData()).contains("delta.mkv"));
@@ -105,7 +106,7 @@ public class PlayTabTest {
         PlayFragment f = open();
         more(f, 1);
         clickInDialog(R.id.ll_delete);
-        MyTests.settle(1500);
+        until(() -> PlayFragment.getVideoAdapter(f).getItemCount() == 2);
         assertFalse(b.exists());
         assertEquals(Arrays.asList("alpha.mp4", "gamma.mkv"), names(PlayFragment.getVideoAdapter(f).getData()));
     }
@@ -115,7 +116,7 @@ public class PlayTabTest {
         PlayFragment f = open();
         more(f, 0);
         clickInDialog(R.id.ll_privacy);
-        MyTests.settle(1500);
+        until(() -> ShadowToast.getLatestToast() != null);
         File[] copies = new File(o.b() + "/myPrivacy").listFiles();
         assertEquals(1, copies.length);
         assertEquals(a.length(), copies[0].length());

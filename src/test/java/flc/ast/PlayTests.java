@@ -2,7 +2,6 @@ package flc.ast;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import flc.ast.bean.MyPlayBean;
 import flc.ast.fragment.PlayFragment;
@@ -66,8 +66,17 @@ final class PlayTests {
         FragmentActivity act = host.get();
         PlayFragment f = new PlayFragment();
         act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        MyTests.settle(300);
+        until(() -> PlayFragment.getVideoAdapter(f).getItemCount() > 0 || f.mDataBinding.permissionLayout.isShown()
+                || f.mDataBinding.emptyView.isShown());
         return f;
+    }
+
+    /** Lets background work and (delayed) main-looper posts run until cond holds, at most 10 s. */
+    static void until(BooleanSupplier cond) {
+        for (long end = System.currentTimeMillis() + 10_000; !cond.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            MyTests.settle(50);
+        }
+        MyTests.settle(50);
     }
 
     static List<String> names(List<MyPlayBean> list) {
@@ -102,7 +111,6 @@ final class PlayTests {
     }
 
     static boolean shows(ImageView v, int drawable) {
-        Drawable want = RuntimeEnvironment.getApplication().getDrawable(drawable);
-        return v.getDrawable().getConstantState() == want.getConstantState();
+        return shadowOf(v.getDrawable()).getCreatedFromResId() == drawable;
     }
 }

@@ -82,6 +82,11 @@ final class ToolsTests {
         return i != null && HomeActivity.class.getName().equals(i.getComponent().getClassName());
     }
 
+    /** Empties myRecord (the app's files folder outlives a test). */
+    static void noRecords() {
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(new File(o.b(), "myRecord"));
+    }
+
     /** The files now in the app's myRecord folder. */
     static File[] records() {
         File[] f = new File(o.b(), "myRecord").listFiles();

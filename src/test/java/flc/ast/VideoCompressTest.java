@@ -25,6 +25,7 @@ import flc.ast.bean.MyCompressBean;
 public class VideoCompressTest {
 
     private static VideoCompressActivity open(String path) {
+        noRecords();
         VideoCompressActivity.videoPath = path;
         return Robolectric.buildActivity(VideoCompressActivity.class).setup().get();
     }

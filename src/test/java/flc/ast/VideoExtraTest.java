@@ -22,6 +22,7 @@ import flc.ast.activity.VideoExtraActivity;
 public class VideoExtraTest {
 
     private static VideoExtraActivity open(String path) {
+        noRecords();
         VideoExtraActivity.videoPath = path;
         return Robolectric.buildActivity(VideoExtraActivity.class).setup().get();
     }

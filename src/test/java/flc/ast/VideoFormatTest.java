@@ -25,6 +25,7 @@ public class VideoFormatTest {
 
     /** Opens the screen on a 100x60 clip and lets the player report its size, as a prepared player does. */
     private static VideoFormatActivity open(String path) throws Exception {
+        noRecords();
         VideoFormatActivity.videoPath = path;
         VideoFormatActivity a = Robolectric.buildActivity(VideoFormatActivity.class).setup().get();
         MediaPlayer mp = new MediaPlayer();

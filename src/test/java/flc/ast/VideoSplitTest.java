@@ -26,6 +26,7 @@ import flc.ast.adapter.VideoSplitAdapter;
 public class VideoSplitTest {
 
     private static VideoSplitActivity open(String path) {
+        noRecords();
         VideoSplitActivity.videoPath = path;
         return Robolectric.buildActivity(VideoSplitActivity.class).setup().get();
     }
