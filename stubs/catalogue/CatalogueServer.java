@@ -61,7 +61,7 @@ public final class CatalogueServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", i);
         m.put("name", ADJ[i % ADJ.length] + " " + NOUN[i * 7 % NOUN.length]);
-        m.put("desc", "A " + GENRE[i % GENRE.length].toLowerCase(Locale.ROOT) + " about the " + NOUN[i % NOUN.length].toLowerCase(Locale.ROOT) + " (no. " + i + ")");
+        m.put("desc", GENRE[i % GENRE.length] + " film about the " + NOUN[i % NOUN.length].toLowerCase(Locale.ROOT) + " (no. " + i + ")");
         m.put("thumbUrl", host + "/img/" + i + ".png");
         m.put("url", host + "/movie/" + i + ".html");
         m.put("tagNameList", Arrays.asList(GENRE[i % GENRE.length], GENRE[(i + 3) % GENRE.length], GENRE[(i + 5) % GENRE.length]));
