@@ -46,11 +46,6 @@ final class HomeTestKit {
         }
     }
 
-    /** Lets pending work (requests that should change nothing) run out. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) waitFor(() -> true);
-    }
-
     /** A finger dragging vertically over v by dy pixels. */
     static void drag(View v, float dy) {
         float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 5 : 5;

@@ -162,17 +162,15 @@ public class PlayPlayerTest {
         PlayHengActivity p = open(0);
         ui(p).d.performClick();
         RecyclerView rv = dialog().findViewById(R.id.rvLength);
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         View row = rv.findViewHolderForAdapterPosition(2).itemView;
-        float y = row.getTop() + row.getHeight() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         float[] xs = {800, 780, 700, 600, 600};
         for (int i = 0; i < xs.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent e = MotionEvent.obtain(t, t + 20 * i, action, xs[i], y, 0);
-            boolean r = rv.dispatchTouchEvent(e);
-            System.out.println("EV " + action + " " + xs[i] + "," + y + " -> " + r + " scroll=" + row.getScrollX() + " under=" + (rv.findChildViewUnder(xs[i], y) == row) + " slop=" + android.view.ViewConfiguration.get(p).getScaledTouchSlop());
+            rv.dispatchTouchEvent(e);
             e.recycle();
         }
         View delete = row.findViewById(R.id.tvDeleteSlide);

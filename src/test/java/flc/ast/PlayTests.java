@@ -87,10 +87,15 @@ final class PlayTests {
 
     /** Clicks a child view of the row at position. */
     static void clickRow(RecyclerView rv, int position, int id) {
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         MyTests.idle();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     static Dialog dialog() {

@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x: wraps one scrolling view (the first child). Pulling down at its top shows the
-// header and, released past the trigger, refreshes (onRefresh); pulling up at its end, or scrolling to the end,
-// shows the footer and loads more (DispatchRunnable kind 9 -> W.onLoadMore). i/finishLoadMore end those states.
+// header (when one is set) and, released past the trigger, refreshes (onRefresh); pulling up at its end, or scrolling
+// to the end, shows the footer and loads more (DispatchRunnable kind 9 -> W.onLoadMore). i/finishLoadMore end those
+// states.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -166,7 +167,7 @@ public class SmartRefreshLayout extends FrameLayout {
     /** Starts (or goes on with) a pull when the content cannot scroll further that way. */
     private boolean drag(float dy) {
         if (state == NONE && Math.abs(dy) > touchSlop && content != null) {
-            if (dy > 0 && !content.canScrollVertically(-1)) {
+            if (dy > 0 && header != null && !content.canScrollVertically(-1)) {
                 state = PULL_DOWN;
             } else if (dy < 0 && !content.canScrollVertically(1)) {
                 state = PULL_UP;
