@@ -182,7 +182,7 @@ public class PlayPlayerTest {
     }
 
     @Test
-    public void thePortraitPlayerRenamesAndLocks() throws Exception {
+    public void thePortraitPlayerLocksRenamesAndMovesOn() throws Exception {
         PlayHengActivity p = open(0);
         ui(p).h.performClick();
         PlayShuActivity s = Robolectric.buildActivity(PlayShuActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
@@ -198,6 +198,8 @@ public class PlayPlayerTest {
         assertTrue(new File(a.getParent(), "omega.mp4").exists() && !a.exists());
         assertEquals("omega", s.mDataBinding.tvTitle.getText().toString());
         assertEquals(Arrays.asList("omega.mp4", "beta.mp4", "gamma.mkv"), names(PlayShuActivity.getListAdapter(s).getData()));
+        shadowOf(s.mDataBinding.videoView).getOnCompletionListener().onCompletion(null);
+        assertEquals(b.getPath(), shadowOf(s.mDataBinding.videoView).getVideoPath());
     }
 
     @Test

@@ -115,12 +115,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         });
         ((ActivityPlayShuBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityPlayShuBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayShuBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                stopTime();
-            }
-        });
+        ((ActivityPlayShuBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 1));
         ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(2131231063);
         ((ActivityPlayShuBinding) mDataBinding).videoView.start();
         startTime();
