@@ -1,8 +1,11 @@
-// Stand-in for the online catalogue the maker's resource API serves: a local HTTP server on 127.0.0.1 with a catalogue
-// generated in code. It pages by page/pageSize, filters names by keyword, and serves the thumbnails and movie pages.
+// Stand-in for the online catalogue the maker's resource API serves: a local HTTP server on 127.0.0.1 serving the
+// catalogue in catalogue.json. It pages by page/pageSize, filters names by keyword, and serves the thumbnails and movie pages.
 package catalogue;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -10,13 +13,13 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,10 +29,8 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 public final class CatalogueServer {
-    public static final int SIZE = 60;
-    private static final String[] ADJ = {"Silent", "Crimson", "Lost", "Golden", "Hidden", "Broken", "Electric", "Frozen", "Last", "Wild"};
-    private static final String[] NOUN = {"River", "Empire", "Garden", "Signal", "Harbor", "Mirror", "Voyage", "Summer", "Forest", "Station", "Letter", "Horizon"};
-    private static final String[] GENRE = {"Drama", "Comedy", "Action", "Romance", "Thriller", "Sci-Fi", "Animation", "Mystery"};
+    private static final String CATALOGUE = read();
+    public static final int SIZE = movies("").size();
 
     private CatalogueServer() {
     }
@@ -56,22 +57,24 @@ public final class CatalogueServer {
         return "http://127.0.0.1:" + port;
     }
 
+    private static String read() {
+        try (InputStream in = CatalogueServer.class.getResourceAsStream("catalogue.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The whole catalogue as the API sends it; urls point at host. */
+    private static List<Map<String, Object>> movies(String host) {
+        Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        return gson.fromJson(CATALOGUE.replace("%HOST%", host), new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+    }
+
     /** Movie i (1..SIZE) as the API sends it; urls point at host. */
     public static Map<String, Object> movie(int i, String host) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", i);
-        m.put("name", ADJ[i % ADJ.length] + " " + NOUN[i * 7 % NOUN.length]);
-        m.put("desc", GENRE[i % GENRE.length] + " film about the " + NOUN[i % NOUN.length].toLowerCase(Locale.ROOT) + " (no. " + i + ")");
-        m.put("thumbUrl", host + "/img/" + i + ".png");
-        m.put("url", host + "/movie/" + i + ".html");
-        m.put("tagNameList", Arrays.asList(GENRE[i % GENRE.length], GENRE[(i + 3) % GENRE.length], GENRE[(i + 5) % GENRE.length]));
-        int count = i % 11 == 0 ? 0 : 100 + i * 137 % 900;
-        m.put("score_total", count * (50 + i * 7 % 50) / 10);
-        m.put("score_count", count);
-        Map<String, Object> extra = new HashMap<>();
-        extra.put("releaseDate", String.format(Locale.ROOT, "%d-%02d-%02d", 2000 + i % 24, 1 + i % 12, 1 + i % 28));
-        m.put("extraData", extra);
-        return m;
+        return movies(host).get(i - 1);
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -103,10 +106,11 @@ public final class CatalogueServer {
                     return;
                 }
                 String key = q.get("keyword");
+                List<Map<String, Object>> movies = movies(host);
                 List<Map<String, Object>> all = new ArrayList<>();
                 int shift = Math.floorMod(tag.hashCode(), SIZE);
                 for (int k = 0; k < SIZE; k++) {
-                    Map<String, Object> m = movie(1 + (k + shift) % SIZE, host);
+                    Map<String, Object> m = movies.get((k + shift) % SIZE);
                     if (key == null || ((String) m.get("name")).toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
                         all.add(m);
                     }
