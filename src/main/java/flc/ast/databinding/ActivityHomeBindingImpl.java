@@ -15,28 +15,4 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         super(bindingComponent, root, root.findViewById(R.id.flHomeContainer), root.findViewById(R.id.tvTabHome),
                 root.findViewById(R.id.tvTabPlay), root.findViewById(R.id.tvTabEdit), root.findViewById(R.id.tvTabMy));
     }
-
-    @Override
-    public final void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final void executeBindings() {
-    }
 }

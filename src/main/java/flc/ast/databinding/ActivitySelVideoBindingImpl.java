@@ -15,27 +15,4 @@ public class ActivitySelVideoBindingImpl extends ActivitySelVideoBinding {
         super(bindingComponent, root, root.findViewById(R.id.container), root.findViewById(R.id.ivSelVideoBack),
                 root.findViewById(R.id.rvSelVideo), root.findViewById(R.id.tvSelVideoNoData));
     }
-
-    @Override
-    public final void executeBindings() {
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public final void invalidateAll() {
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
 }

@@ -17,28 +17,4 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                 root.findViewById(R.id.ll_usage_policy), root.findViewById(R.id.ll_feedback),
                 root.findViewById(R.id.iv_setting), root.findViewById(R.id.iv_safe), root.findViewById(R.id.iv_my_collect));
     }
-
-    @Override
-    public final void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final void executeBindings() {
-    }
 }
