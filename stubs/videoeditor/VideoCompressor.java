@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
 import callback.ProgressCallback;
+import callback.VideoCompressListener;
 
 public class VideoCompressor {
 
@@ -24,22 +24,7 @@ public class VideoCompressor {
 
     /** Runs ffmpeg and reports the output path to the callback. */
     public static void run(List<String> args, String input, String out, ProgressCallback callback) {
-        EpEditor.run(args, input, new OnEditorListener() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(out);
-            }
-
-            @Override
-            public void onFailure() {
-                callback.onFailure();
-            }
-
-            @Override
-            public void onProgress(float progress) {
-                callback.onProgress((int) (progress * 100));
-            }
-        });
+        EpEditor.run(args, input, new VideoCompressListener(0, VideoCompressorHolder.INSTANCE, callback, out));
     }
 
     public void cutVideo(String path, long startMs, long endMs, ProgressCallback callback) {
