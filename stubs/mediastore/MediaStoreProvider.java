@@ -1,6 +1,7 @@
-// Stand-in for the device's MediaStore provider (authority "media") on the Robolectric host: lists the video files
-// in shared storage (outside Android/ and the app's own folders) at query time, with ids stable per path, and
-// deletes a row together with its file.
+// Stand-in for the device's MediaStore provider (authority "media") on the Robolectric host: lists the video or
+// audio files in shared storage (outside Android/ and the app's own folders) at query time, with ids stable per
+// path, one row when the Uri ends in its id; inserts a new file at RELATIVE_PATH and opens it by its Uri; deletes a
+// row together with its file.
 package mediastore;
 
 import android.content.ContentProvider;
@@ -10,11 +11,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.o;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +31,7 @@ import stark.common.basic.utils.MediaUtil;
 public class MediaStoreProvider extends ContentProvider {
 
     private static final List<String> VIDEO_EXT = Arrays.asList("mp4", "mkv", "avi", "mov", "3gp", "webm", "flv", "wmv", "ts", "m4v");
+    private static final List<String> AUDIO_EXT = Arrays.asList("mp3", "m4a", "aac", "wav", "ogg", "flac", "amr");
     private static final String[] COLUMNS = {"_id", "_data", "_display_name", "duration", "_size", "mime_type", "date_modified"};
     private static final Map<String, Long> IDS = new HashMap<>();
     private static long nextId = 1;
@@ -54,7 +59,21 @@ public class MediaStoreProvider extends ContentProvider {
         return id;
     }
 
-    private static void scan(File dir, File own, List<File> out) {
+    private static synchronized File fileOf(Uri uri) {
+        long id = ContentUris.parseId(uri);
+        for (Map.Entry<String, Long> e : IDS.entrySet()) {
+            if (e.getValue() == id) {
+                return new File(e.getKey());
+            }
+        }
+        return null;
+    }
+
+    private static boolean isAudio(Uri uri) {
+        return uri.getPathSegments().contains("audio");
+    }
+
+    private static void scan(File dir, File own, List<String> ext, List<File> out) {
         File[] files = dir.listFiles();
         if (files == null || dir.equals(own)) {
             return;
@@ -62,17 +81,17 @@ public class MediaStoreProvider extends ContentProvider {
         for (File f : files) {
             if (f.isDirectory()) {
                 if (!f.getName().equals("Android")) {
-                    scan(f, own, out);
+                    scan(f, own, ext, out);
                 }
-            } else if (VIDEO_EXT.contains(f.getName().substring(f.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT))) {
+            } else if (ext.contains(f.getName().substring(f.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT))) {
                 out.add(f);
             }
         }
     }
 
-    private static List<File> videos() {
+    private static List<File> files(List<String> ext) {
         List<File> out = new ArrayList<>();
-        scan(Environment.getExternalStorageDirectory(), new File(o.b()), out);
+        scan(Environment.getExternalStorageDirectory(), new File(o.b()), ext, out);
         out.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         return out;
     }
@@ -82,7 +101,12 @@ public class MediaStoreProvider extends ContentProvider {
         String[] cols = projection != null ? projection : COLUMNS;
         MatrixCursor cursor = new MatrixCursor(cols);
         String only = selection != null && selection.contains("_data") && selectionArgs != null ? selectionArgs[0] : null;
-        for (File f : videos()) {
+        if (uri.getLastPathSegment().matches("\\d+")) {
+            File one = fileOf(uri);
+            only = one == null ? "" : one.getAbsolutePath();
+        }
+        boolean audio = isAudio(uri);
+        for (File f : files(audio ? AUDIO_EXT : VIDEO_EXT)) {
             String path = f.getAbsolutePath();
             if (only != null && !only.equals(path)) {
                 continue;
@@ -95,7 +119,7 @@ public class MediaStoreProvider extends ContentProvider {
                     case "_display_name": row.add(f.getName()); break;
                     case "duration": row.add(MediaUtil.getDuration(path)); break;
                     case "_size": row.add(f.length()); break;
-                    case "mime_type": row.add("video/" + path.substring(path.lastIndexOf('.') + 1)); break;
+                    case "mime_type": row.add((audio ? "audio/" : "video/") + path.substring(path.lastIndexOf('.') + 1)); break;
                     case "date_modified": row.add(f.lastModified() / 1000); break;
                     default: row.add(null);
                 }
@@ -106,13 +130,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        long id = ContentUris.parseId(uri);
-        for (File f : videos()) {
-            if (idOf(f.getAbsolutePath()) == id) {
-                return f.delete() ? 1 : 0;
-            }
-        }
-        return 0;
+        File f = fileOf(uri);
+        return f != null && f.delete() ? 1 : 0;
     }
 
     @Override
@@ -122,7 +141,27 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String dir = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        if (dir == null) {
+            dir = isAudio(uri) ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_MOVIES;
+        }
+        File f = new File(new File(Environment.getExternalStorageDirectory(), dir), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        f.getParentFile().mkdirs();
+        try {
+            f.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, idOf(f.getAbsolutePath()));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File f = fileOf(uri);
+        if (f == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(f, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -2,8 +2,11 @@ package flc.ast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
-import android.net.Uri;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,17 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import flc.ast.activity.PlayHengActivity;
 import flc.ast.activity.PrivacyAlbumActivity;
 import flc.ast.adapter.VideoAdapter;
+import mediastore.MediaStoreProvider;
 
 import static flc.ast.MyTests.*;
 import static org.junit.Assert.*;
@@ -35,11 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 
+    /** A 2048-byte file that starts with its own name, so copies can be told apart. */
     private static File video(File dir, String name) throws IOException {
         dir.mkdirs();
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[2048]);
+            out.write(Arrays.copyOf(name.getBytes(), 2048));
         }
         return f;
     }
@@ -77,16 +84,27 @@ public class MyAlbumTest {
 
     @Test
     public void importedVideoAppears() throws IOException {
-        File src = video(new File(o.b(), "outside"), "clip.mp4");
+        MediaStoreProvider.install();
+        File movies = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES);
+        File src = video(movies, "clip.mp4");
+        src.setLastModified(src.lastModified() - 60_000);
+        video(movies, "newer.mp4");
+        long id;
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_data=?", new String[]{src.getPath()}, null)) {
+            c.moveToFirst();
+            id = c.getLong(0);
+        }
         PrivacyAlbumActivity a = Robolectric.buildActivity(PrivacyAlbumActivity.class).setup().get();
         assertEquals(0, files().length);
         assertTrue(a.findViewById(R.id.tvPrivacyEmpty).isShown());
         click(a.getWindow().getDecorView(), R.id.ivPersonAdd);
         ShadowActivity sa = shadowOf(a);
         Intent pick = sa.getNextStartedActivityForResult().intent;
-        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)));
         settle(1500);
         assertEquals(1, files().length);
+        assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(new File(album(), files()[0]).toPath()));
         assertEquals(1, grid(a).getAdapter().getItemCount());
         assertTrue(grid(a).isShown());
     }

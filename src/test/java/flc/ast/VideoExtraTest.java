@@ -3,6 +3,8 @@ package flc.ast;
 import static flc.ast.ToolsTests.*;
 import static org.junit.Assert.*;
 
+import android.database.Cursor;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -16,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import flc.ast.activity.VideoExtraActivity;
+import mediastore.MediaStoreProvider;
 
-/** Audio extract: the chosen range's sound is saved to public Music. */
+/** Audio extract: the chosen range's sound is saved to public Music, through the media store stand-in as the app's start has it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoExtraTest {
 
@@ -42,14 +45,22 @@ public class VideoExtraTest {
 
     @Test
     public void extractingARangeSavesItsAudioToMusic() throws Exception {
+        MediaStoreProvider.install();
         VideoExtraActivity a = open(video("e.mp4", 64, 48, 2, true));
-        File pub = publicCopy(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         dragEndToMiddle(a.mDataBinding.clipTrackView);
         assertEquals("00:01", a.mDataBinding.tvEndTime.getText().toString());
         click(a, R.id.tvExtraSave);
         waitFor(() -> wentHome(a));
-        assertEquals("mp3", format(pub.getPath()));
-        assertEquals(1.0, probe(pub.getPath(), null, "format=duration"), 0.15);
+        File[] music = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC).listFiles();
+        assertEquals(1, music.length);
+        String pub = music[0].getPath();
+        assertEquals("mp3", format(pub));
+        assertEquals(1.0, probe(pub, null, "format=duration"), 0.15);
+        try (Cursor c = a.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(pub, c.getString(0));
+        }
         assertEquals(a.getString(R.string.reference_audio_saved_to), toast());
     }
 
