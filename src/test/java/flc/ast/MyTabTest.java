@@ -5,6 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.stark.more.about.DefAboutActivity;
 
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class MyTabTest {
             Intent i = open(f, Integer.parseInt(w[0]));
             assertEquals(BaseWebviewActivity.class.getName(), i.getComponent().getClassName());
             BaseWebviewActivity page = Robolectric.buildActivity(BaseWebviewActivity.class, i).setup().get();
-            WebView webView = findWebView(page.getWindow().getDecorView());
+            WebView webView = find(page.getWindow().getDecorView(), WebView.class);
             assertEquals("file:///android_asset/" + w[1], shadowOf(webView).getLastLoadedUrl());
         }
         assertEquals(DefAboutActivity.class.getName(), open(f, R.id.ll_about).getComponent().getClassName());
@@ -48,17 +50,33 @@ public class MyTabTest {
         Intent settings = open(f, R.id.iv_setting);
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
         SettingsActivity sa = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
-        assertTrue(((TextView) sa.findViewById(R.id.tvSettingsVersion)).getText().length() > 0);
+        assertEquals("Version 1.0", ((TextView) sa.findViewById(R.id.tvSettingsVersion)).getText().toString());
         sa.findViewById(R.id.ivSettingsBack).performClick();
         assertTrue(sa.isFinishing());
     }
 
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
+    /** About lists its rows through the app's about-row provider: a divider under each row but the last. */
+    @Test
+    public void aboutListsItsRows() {
+        DefAboutActivity about = Robolectric.buildActivity(DefAboutActivity.class).setup().get();
+        RecyclerView rows = find(about.getWindow().getDecorView(), RecyclerView.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, 1000);
+        String[] titles = {about.getString(R.string.my_privacy_policy), about.getString(R.string.my_usage_policy)};
+        assertEquals(titles.length, rows.getAdapter().getItemCount());
+        for (int i = 0; i < titles.length; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+            assertEquals(i < titles.length - 1, row.findViewById(R.id.v_line).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
             }
         }
         return null;
