@@ -251,7 +251,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         long fileS = 0;
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file)) {
-                fileS = fis.available();
+                fileS = file.length();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
