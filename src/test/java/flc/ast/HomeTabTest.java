@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +70,19 @@ public class HomeTabTest {
         for (int t = 3; t >= 0; t--) {
             tabs[t].performClick();
             for (int i = 0; i < 4; i++) assertEquals(i == t, pages[i].getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** Binding a row again, as scrolling back or a refresh does, keeps the movie's tags. */
+    @Test
+    public void reboundRowsKeepTheirTags() {
+        BaseQuickAdapter[] lists = {HomeFragment.getFirstTabListAdapter(f), HomeFragment.getFirstTabBottomAdapter(f)};
+        for (BaseQuickAdapter ad : lists) {
+            StkResBeanExtraData<?> it = (StkResBeanExtraData<?>) ad.getItem(0);
+            int tags = it.getTagNameList().size();
+            for (int i = 0; i < 2; i++) ad.bindViewHolder(ad.createViewHolder(b.firstTab.list, ad.getItemViewType(0)), 0);
+            assertEquals(3, tags);
+            assertEquals(tags, it.getTagNameList().size());
         }
     }
 
