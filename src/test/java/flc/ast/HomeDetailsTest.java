@@ -79,7 +79,9 @@ public class HomeDetailsTest {
     @Test
     public void detailsShowTheMovieRelatedListToggleAndWatch() {
         MyHomeCollBean b = bean(5, false);
-        HomeDetailsActivity a = details(b);
+        HomeDetailsActivity.bean = b;
+        ActivityController<HomeDetailsActivity> screen = Robolectric.buildActivity(HomeDetailsActivity.class).setup();
+        HomeDetailsActivity a = screen.get();
         assertEquals(b.name, a.mDataBinding.r.getText().toString());
         assertEquals(b.desc + "·" + b.tagNameList.get(1) + "·" + b.tagNameList.get(2), a.mDataBinding.o.getText().toString());
         assertEquals(3, b.tagNameList.size());
@@ -104,6 +106,9 @@ public class HomeDetailsTest {
         a.mDataBinding.k.getChildAt(2).performClick();
         assertEquals(HomeDetailsActivity.getDetailsAdapter(a).getItem(2).getId(), HomeDetailsActivity.bean.getId());
         assertEquals(HomeDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().restart().resume();
+        a.mDataBinding.p.performClick();
+        assertEquals(b.url, shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

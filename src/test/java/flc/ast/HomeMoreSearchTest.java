@@ -118,6 +118,6 @@ public class HomeMoreSearchTest {
         a.mDataBinding.searchInput.setText("zebra");
         a.mDataBinding.clearView.performClick();
         waitFor(() -> a.getString(R.string.empty_data).equals(toast()));
-        assertEquals(5, HomeSearchActivity.getSearchAdapter(a).getData().size());
+        assertEquals(0, HomeSearchActivity.getSearchAdapter(a).getData().size());
     }
 }

@@ -91,6 +91,11 @@ public class PlayPlayerTest {
         ui(p).c.performClick();
         assertEquals(2, PlayHengActivity.playPosition);
         assertEquals(1, selectedRows());
+        // paused right after the switch, no tick of the earlier video runs on
+        ui(p).ivPlay.performClick();
+        ui(p).videoView.seekTo(65_000);
+        MyTests.settle(100);
+        assertEquals("00:00/00:01", ui(p).tvPlayTime.getText().toString());
     }
 
     @Test
@@ -155,6 +160,15 @@ public class PlayPlayerTest {
         assertEquals(0, PlayHengActivity.playPosition);
         assertTrue(PlayHengActivity.listPlay.get(0).selected);
         assertEquals(1, selectedRows());
+        assertEquals(a.getPath(), player(p).getVideoPath());
+        for (int left = 1; left >= 0; left--) {
+            ui(p).f.performClick();
+            clickInDialog(R.id.tvDelete);
+            int n = left;
+            until(() -> PlayHengActivity.listPlay.size() == n);
+        }
+        assertFalse(a.exists() || c.exists());
+        assertTrue(p.isFinishing());
     }
 
     @Test
@@ -200,6 +214,14 @@ public class PlayPlayerTest {
         assertEquals(Arrays.asList("omega.mp4", "beta.mp4", "gamma.mkv"), names(PlayShuActivity.getListAdapter(s).getData()));
         shadowOf(s.mDataBinding.videoView).getOnCompletionListener().onCompletion(null);
         assertEquals(b.getPath(), shadowOf(s.mDataBinding.videoView).getVideoPath());
+        for (int left = 2; left >= 0; left--) {
+            s.mDataBinding.ivMore.performClick();
+            clickInDialog(R.id.deleteText);
+            int n = left;
+            until(() -> PlayShuActivity.listPlay.size() == n);
+            if (n > 0) assertEquals(PlayShuActivity.listPlay.get(0).getPath(), shadowOf(s.mDataBinding.videoView).getVideoPath());
+        }
+        assertTrue(s.isFinishing());
     }
 
     @Test
@@ -234,6 +256,10 @@ public class PlayPlayerTest {
         assertEquals("beta.mp4", s.mDataBinding.tvTitle.getText().toString());
         s.mDataBinding.ivNext.performClick();
         assertEquals(c.getPath(), shadowOf(s.mDataBinding.videoView).getVideoPath());
+        s.mDataBinding.ivPlay.performClick();
+        s.mDataBinding.videoView.seekTo(65_000);
+        MyTests.settle(100);
+        assertEquals("00:00/00:01", s.mDataBinding.tvPlayTime.getText().toString());
         s.mDataBinding.ivHorizontal.performClick();
         assertEquals(PlayHengActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, PlayHengActivity.playPosition);

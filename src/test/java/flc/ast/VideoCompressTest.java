@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -73,5 +74,13 @@ public class VideoCompressTest {
         assertEquals(a.getString(R.string.please_choose_compress), toast());
         assertEquals(0, records().length);
         assertFalse(wentHome(a));
+    }
+
+    @Test
+    public void withoutAVideoPlayAndLeavingDoNotCrash() {
+        VideoCompressActivity.videoPath = "";
+        ActivityController<VideoCompressActivity> c = Robolectric.buildActivity(VideoCompressActivity.class).setup();
+        click(c.get(), R.id.ivVideoPlay);
+        c.pause().stop();
     }
 }

@@ -67,6 +67,25 @@ public class VideoEditRulesTest {
     }
 
     @Test
+    public void aFailedFilterSaysSo() throws Exception {
+        VideoEditToolsTest.tool(a, R.id.ivFilter);
+        new java.io.File(src).delete();
+        ToolsTests.clickRow(a.findViewById(R.id.rvFilter), 4, 0);
+        EditKit.waitFor(() -> a.getString(R.string.handle_failed).equals(ToolsTests.toast()));
+        assertEquals(src, VideoEditActivity.videoPath);
+    }
+
+    @Test
+    public void cancellingStopsTheOldTimer() throws Exception {
+        VideoEditToolsTest.tool(a, R.id.ivCut);
+        ToolsTests.click(a, R.id.ivCancel);
+        ToolsTests.click(a, R.id.ivEditPlay);
+        a.mDataBinding.videoView.seekTo(5000);
+        EditKit.settle(1500);
+        assertEquals("00:00/00:01", a.mDataBinding.tvPlayTime.getText().toString());
+    }
+
+    @Test
     public void emptyTextRejected() {
         VideoEditToolsTest.tool(a, R.id.ivText);
         ToolsTests.click(a, R.id.ivTextConfirm);

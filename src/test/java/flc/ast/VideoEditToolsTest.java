@@ -2,7 +2,9 @@ package flc.ast;
 
 import static flc.ast.EditKit.waitFor;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 import flc.ast.activity.VideoEditActivity;
 
@@ -76,6 +79,36 @@ public class VideoEditToolsTest {
         tool(a, R.id.ivFilter);
         ToolsTests.click(a, R.id.ivCancel);
         assertEquals(out, VideoEditActivity.videoPath);
+    }
+
+    @Test
+    public void aFilterConfirmedBeforeItIsReadyIsKept() throws Exception {
+        tool(a, R.id.ivFilter);
+        ToolsTests.clickRow(a.findViewById(R.id.rvFilter), 4, 0);
+        ToolsTests.click(a, R.id.ivRight);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitFor(() -> !VideoEditActivity.videoPath.equals(src));
+        String out = VideoEditActivity.videoPath;
+        tool(a, R.id.ivFilter);
+        ToolsTests.click(a, R.id.ivCancel);
+        assertEquals(out, VideoEditActivity.videoPath);
+    }
+
+    @Test
+    public void aSecondTrackReplacesTheFirst() throws Exception {
+        tool(a, R.id.ivMusic);
+        ToolsTests.click(a, R.id.llOpenVoice);
+        ToolsTests.clickRow(a.findViewById(R.id.rvMusic), 2, 0);
+        waitFor(() -> !VideoEditActivity.videoPath.equals(src));
+        String alone = EditKit.md5(VideoEditActivity.videoPath, "a");
+        ToolsTests.click(a, R.id.ivCancel);
+        tool(a, R.id.ivMusic);
+        ToolsTests.clickRow(a.findViewById(R.id.rvMusic), 1, 0);
+        waitFor(() -> !VideoEditActivity.videoPath.equals(src));
+        String first = VideoEditActivity.videoPath;
+        ToolsTests.clickRow(a.findViewById(R.id.rvMusic), 2, 0);
+        waitFor(() -> !VideoEditActivity.videoPath.equals(src) && !VideoEditActivity.videoPath.equals(first));
+        assertEquals(alone, EditKit.md5(VideoEditActivity.videoPath, "a"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,5 +90,13 @@ public class VideoFormatTest {
         assertEquals(a.getString(R.string.select), toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(wentHome(a));
+    }
+
+    @Test
+    public void withoutAVideoPlayAndLeavingDoNotCrash() {
+        VideoFormatActivity.videoPath = "";
+        ActivityController<VideoFormatActivity> c = Robolectric.buildActivity(VideoFormatActivity.class).setup();
+        click(c.get(), R.id.ivFormatPlay);
+        c.pause().stop();
     }
 }

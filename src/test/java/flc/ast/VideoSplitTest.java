@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -84,5 +85,13 @@ public class VideoSplitTest {
         assertEquals(a.getString(R.string.tip_less_video), toast());
         assertEquals(1, VideoSplitActivity.getListShow(a).size());
         assertFalse(wentHome(a));
+    }
+
+    @Test
+    public void withoutAVideoPlayAndLeavingDoNotCrash() {
+        VideoSplitActivity.videoPath = "";
+        ActivityController<VideoSplitActivity> c = Robolectric.buildActivity(VideoSplitActivity.class).setup();
+        click(c.get(), R.id.ivPlayPause);
+        c.pause().stop();
     }
 }

@@ -27,6 +27,10 @@ public final class EditResultRunnable implements Runnable {
                 // The static path is switched to the output before the player is rebuilt, so the
                 // player loads the edited file.
                 VideoEditActivity.videoPath = videoEditorListener.outputPath;
+                // A preview confirmed before it was ready is committed now that it is.
+                if (videoEditActivity.commitOnResult) {
+                    VideoEditActivity.setOldPath(videoEditActivity, videoEditorListener.outputPath);
+                }
                 VideoEditActivity.invokeSetPlayer(videoEditActivity);
                 return;
             default:

@@ -26,6 +26,10 @@ public final class EditorUiRunnable implements Runnable {
                 videoEditActivity.dismissDialog();
                 // The path is set before invokeSetPlayer so that the player opens the output file.
                 VideoEditActivity.videoPath = videoEditorListener.outputPath;
+                // A preview confirmed before it was ready is committed now that it is.
+                if (videoEditActivity.commitOnResult) {
+                    VideoEditActivity.setOldPath(videoEditActivity, videoEditorListener.outputPath);
+                }
                 VideoEditActivity.invokeSetPlayer(videoEditActivity);
                 return;
             default:

@@ -41,6 +41,10 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
      * page is left unfilled.
      */
     public static MyHomeCollBean bean;
+    /**
+     * The movie this screen was opened for; bean is set back to it when the screen returns.
+     */
+    private final MyHomeCollBean ownBean = bean;
 
     /**
      * Copied from bean in initData. It picks the second argument of createParamMap in getData: 9
@@ -75,6 +79,13 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
     @Override
     public int onCreate() {
         return R.layout.activity_home_details;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A related item opened from here replaced the shared bean.
+        bean = ownBean;
     }
 
     @Override
@@ -276,7 +287,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         if (homeBeanList != null && homeBeanList.size() > 0) {
             for (int i = 0; i < homeBeanList.size(); i++) {
                 if (homeBeanList.get(i).getId() == bean.getId()) {
-                    homeBeanList.remove(i);
+                    homeBeanList.remove(i--);
                 }
             }
             // The whole remaining list is written back, which may be an empty array.
@@ -325,7 +336,8 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
      * 跳转到详情
      */
     private void gotoDetails(MyHomeCollBean homeBean) {
-        // Overwrites the shared static bean before opening another instance of this screen.
+        // Overwrites the shared static bean before opening another instance of this screen; this
+        // one takes its own back in onRestart.
         bean = homeBean;
         startActivity(HomeDetailsActivity.class);
     }

@@ -43,12 +43,13 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
             default:
                 StkResSetBeanExtraData listBeanExtraData = (StkResSetBeanExtraData) data;
                 HomeSearchActivity ac = (HomeSearchActivity) activity;
-                // A failure or empty search shows empty_data. The dialog is dismissed in both
-                // cases.
+                // A failure or empty search clears the earlier results and shows empty_data. The
+                // dialog is dismissed in both cases.
                 if (isSuccess && listBeanExtraData != null && listBeanExtraData.articleList != null
                         && listBeanExtraData.articleList.size() != 0) {
                     HomeSearchActivity.getSearchAdapter(ac).setList(listBeanExtraData.articleList);
                 } else {
+                    HomeSearchActivity.getSearchAdapter(ac).setList(null);
                     ToastUtils.showShort(R.string.empty_data);
                 }
                 ac.dismissDialog();

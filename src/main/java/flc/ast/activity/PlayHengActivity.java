@@ -306,8 +306,9 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     }
 
     private void setPlayer() {
-        // Each call replaces mHandler. startTime and stopTime act only on the current handler, so
-        // a task posted to an earlier handler is not removed by stopTime.
+        // Each call replaces mHandler, and startTime and stopTime act only on the current handler,
+        // so a task still posted on the earlier handler is removed before it is replaced.
+        if (mHandler != null) stopTime();
         mHandler = new Handler();
         videoPath = listPlay.get(playPosition).getPath();
         // The duration is read once per video here. It drives the time label, the seek bar maximum

@@ -83,10 +83,11 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
 
     /**
      * Loads the item at playPosition into the video view and starts playback. A new Handler is
-     * created on every call, so any tick loop left on the previous handler is no longer reachable
-     * by stopTime(). listPlay must be non-empty and playPosition in range, or get() throws.
+     * created on every call, after any tick loop left on the previous handler is stopped.
+     * listPlay must be non-empty and playPosition in range, or get() throws.
      */
     private void setPlayer() {
+        if (mHandler != null) stopTime();
         mHandler = new Handler();
         videoPath = listPlay.get(playPosition).getPath();
         videoLength = MediaUtil.getDuration(videoPath);

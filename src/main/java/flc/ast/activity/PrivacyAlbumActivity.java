@@ -223,8 +223,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     }
 
     /**
-     * Returns 0 when the file is missing or cannot be read; errors are only printed. The value
-     * comes from available(), which is an int, so it cannot exceed Integer.MAX_VALUE.
+     * Returns 0 when the file is missing or cannot be read; errors are only printed.
      */
     private long getFileSize(File file) {
         long seze = 0;
@@ -232,7 +231,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
-                seze = fis.available();
+                seze = file.length();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

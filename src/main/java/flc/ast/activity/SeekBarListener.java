@@ -76,7 +76,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
         return;
       case 1:
-        ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress());
+        ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
         return;
       case 2:
         return;

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
@@ -41,10 +40,11 @@ public final class TimeUpdateTask implements Runnable {
     // until the activity's handler drops the callback. All other tags run once.
     switch (this.tag) {
       case 0:
-        // Shows position and length as "mm:ss/mm:ss" and moves the progress bar.
+        // Shows position and length as "mm:ss/mm:ss" and moves the progress bar, whose maximum is
+        // the length in seconds.
         PlayHengActivity playHengActivity = (PlayHengActivity) this.target;
         ((ActivityPlayHengBinding) playHengActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength(playHengActivity)));
-        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).sbProgress.setProgress(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
         // Re-posting on the activity's own handler lets that handler cancel the loop by removing
         // this runnable.
         PlayHengActivity.getHandler(playHengActivity).postDelayed(this, 500L);
@@ -72,7 +72,7 @@ public final class TimeUpdateTask implements Runnable {
             PlayHengActivity.listPlay.remove(i);
           }
         }
-        // Every selection is cleared first, then playback points at the first entry and only that
+        // Every selection is cleared first, then playback moves to the first entry and only that
         // entry is marked selected.
         Iterator<MyPlayBean> it = PlayHengActivity.listPlay.iterator();
         while (it.hasNext()) {
@@ -84,6 +84,7 @@ public final class TimeUpdateTask implements Runnable {
         PlayHengActivity.listPlay.get(PlayHengActivity.playPosition).selected = true;
         // The adapter is handed the edited static list so the screen matches it.
         PlayHengActivity.getListAdapter(deleteVideoCallback.activity).setList(PlayHengActivity.listPlay);
+        PlayHengActivity.callSetPlayer(deleteVideoCallback.activity);
         return;
       // Tags 3, 5 and 11 only close the dialog and show the save toast after a copy.
       case 3:
@@ -124,7 +125,7 @@ public final class TimeUpdateTask implements Runnable {
       case 8:
         PlayShuActivity playShuActivity = (PlayShuActivity) this.target;
         ((ActivityPlayShuBinding) playShuActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength(playShuActivity)));
-        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).sbProgress.setProgress(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
         PlayShuActivity.getHandler(playShuActivity).postDelayed(this, 500L);
         return;
       case 9:
@@ -153,6 +154,7 @@ public final class TimeUpdateTask implements Runnable {
         PlayShuActivity.playPosition = 0;
         PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
         PlayShuActivity.getListAdapter(deleteVideoCallback2.activity).setList(PlayShuActivity.listPlay);
+        PlayShuActivity.initPlayer(deleteVideoCallback2.activity);
         return;
       case 11:
         ((PrivacyAlbumTask) this.target).activity.dismissDialog();

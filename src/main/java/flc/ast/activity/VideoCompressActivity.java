@@ -152,10 +152,17 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     }
 
     private void startTime() {
+        // no handler yet when no video was loaded
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 
@@ -172,7 +179,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     @Override
     public void initData() {
         // With no path set, nothing is bound, no preset list is built and setPlayer never runs, so
-        // mHandler stays null.
+        // mHandler stays null, which is why startTime and stopTime check for it.
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }

@@ -95,6 +95,11 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     private boolean isCut;//裁剪
     private boolean isFilter;//滤镜
     private int oldFilterPos;//上一个选中滤镜下标
+    /**
+     * Set when a filter or music preview is confirmed, so a preview that is still being made then
+     * becomes the committed video when it arrives. A new preview clears it.
+     */
+    boolean commitOnResult;
     private boolean isMusic;//音乐
     private boolean isOpenVoice;//是否开启视频原声
     private int oldMusicPos;//上一个选中配乐下标
@@ -505,10 +510,11 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
 
     private void filterVideo() {
         showDialog(getString(2131886109));
-        // The filter file was already produced when the item was picked. Confirming only commits
-        // the current videoPath after a short wait.
+        // The filter file was started when the item was picked. Confirming commits the current
+        // videoPath after a short wait, and a filter file that is not ready by then on its arrival.
         new Handler().postDelayed(() -> {
             oldPath = videoPath;
+            commitOnResult = true;
             cancelEdit();
             dismissDialog();
         }, 1000);
@@ -518,6 +524,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         showDialog(getString(2131886112));
         new Handler().postDelayed(() -> {
             oldPath = videoPath;
+            commitOnResult = true;
             cancelEdit();
             dismissDialog();
         }, 1000);
@@ -709,6 +716,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * path to use when the job finishes.
      */
     private void setFilter(String filter) {
+        commitOnResult = false;
         videoPath = oldPath;
         EpVideo epVideo = new EpVideo(videoPath);
         epVideo.addFilter(filter);
@@ -717,8 +725,10 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     }
 
     private void saveMusic(String musicPath) {
-        // Mixes onto the current videoPath, which may already be a filtered preview. The original
-        // audio volume is 10 when the original sound is turned on, and 0 otherwise.
+        // Mixes onto the committed video, so a newly picked track replaces the previous one. The
+        // original audio volume is 10 when the original sound is turned on, and 0 otherwise.
+        commitOnResult = false;
+        videoPath = oldPath;
         String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4");
         EpEditor.music(videoPath, musicPath, outputPath, isOpenVoice ? 10 : 0, 1f, new VideoEditorListener(this, outputPath, 0));
     }
@@ -800,6 +810,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * and speed, and sets the prepared and completion listeners.
      */
     private void setPlayer() {
+        // A tick still posted on the previous handler is removed first, or it would run on.
+        stopTime();
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));

@@ -76,8 +76,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private Handler mHandler;
     /**
-     * Posted to and removed from mHandler by startTime and stopTime. Both calls need setPlayer to
-     * have created mHandler first.
+     * Posted to and removed from mHandler by startTime and stopTime. Both do nothing until
+     * setPlayer has created mHandler.
      */
     private final Runnable mTaskUpdateTime = new TimeUpdateTask(this, 16);
     private int videoWidth;
@@ -610,12 +610,18 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void startTime() {
         // Posting the runnable starts the repeating progress update. Calling this twice without
         // stopTime would queue it twice.
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
         // This removes every pending post of the runnable, so a single call stops the updates
         // however many were queued.
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

@@ -291,11 +291,17 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
     private void startTime() {
         // stopTime removes pending runs of this same task, so pause, play and onStop all go
-        // through these two methods.
+        // through these two methods. Neither has a handler when no path was given.
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 }
