@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.o;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -107,6 +109,13 @@ final class ToolsTests {
         android.widget.Toast t = ShadowToast.getLatestToast();
         if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
         return ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Opens a tool screen that was given no video, taps its play button and leaves the screen. */
+    static void playAndLeave(Class<? extends Activity> screen, int play) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+        click(c.get(), play);
+        c.pause().stop();
     }
 
     static void click(Activity a, int id) {

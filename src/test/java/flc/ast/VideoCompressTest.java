@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -79,8 +78,6 @@ public class VideoCompressTest {
     @Test
     public void withoutAVideoPlayAndLeavingDoNotCrash() {
         VideoCompressActivity.videoPath = "";
-        ActivityController<VideoCompressActivity> c = Robolectric.buildActivity(VideoCompressActivity.class).setup();
-        click(c.get(), R.id.ivVideoPlay);
-        c.pause().stop();
+        playAndLeave(VideoCompressActivity.class, R.id.ivVideoPlay);
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -95,8 +94,6 @@ public class VideoFormatTest {
     @Test
     public void withoutAVideoPlayAndLeavingDoNotCrash() {
         VideoFormatActivity.videoPath = "";
-        ActivityController<VideoFormatActivity> c = Robolectric.buildActivity(VideoFormatActivity.class).setup();
-        click(c.get(), R.id.ivFormatPlay);
-        c.pause().stop();
+        playAndLeave(VideoFormatActivity.class, R.id.ivFormatPlay);
     }
 }

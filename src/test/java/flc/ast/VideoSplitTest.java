@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -90,8 +89,6 @@ public class VideoSplitTest {
     @Test
     public void withoutAVideoPlayAndLeavingDoNotCrash() {
         VideoSplitActivity.videoPath = "";
-        ActivityController<VideoSplitActivity> c = Robolectric.buildActivity(VideoSplitActivity.class).setup();
-        click(c.get(), R.id.ivPlayPause);
-        c.pause().stop();
+        playAndLeave(VideoSplitActivity.class, R.id.ivPlayPause);
     }
 }
