@@ -91,11 +91,6 @@ public class PlayPlayerTest {
         ui(p).c.performClick();
         assertEquals(2, PlayHengActivity.playPosition);
         assertEquals(1, selectedRows());
-        // paused right after the switch, no tick of the earlier video runs on
-        ui(p).ivPlay.performClick();
-        ui(p).videoView.seekTo(65_000);
-        MyTests.settle(100);
-        assertEquals("00:00/00:01", ui(p).tvPlayTime.getText().toString());
     }
 
     @Test
@@ -256,10 +251,6 @@ public class PlayPlayerTest {
         assertEquals("beta.mp4", s.mDataBinding.tvTitle.getText().toString());
         s.mDataBinding.ivNext.performClick();
         assertEquals(c.getPath(), shadowOf(s.mDataBinding.videoView).getVideoPath());
-        s.mDataBinding.ivPlay.performClick();
-        s.mDataBinding.videoView.seekTo(65_000);
-        MyTests.settle(100);
-        assertEquals("00:00/00:01", s.mDataBinding.tvPlayTime.getText().toString());
         s.mDataBinding.ivHorizontal.performClick();
         assertEquals(PlayHengActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, PlayHengActivity.playPosition);

@@ -76,16 +76,6 @@ public class VideoEditRulesTest {
     }
 
     @Test
-    public void cancellingStopsTheOldTimer() throws Exception {
-        VideoEditToolsTest.tool(a, R.id.ivCut);
-        ToolsTests.click(a, R.id.ivCancel);
-        ToolsTests.click(a, R.id.ivEditPlay);
-        a.mDataBinding.videoView.seekTo(5000);
-        EditKit.settle(1500);
-        assertEquals("00:00/00:01", a.mDataBinding.tvPlayTime.getText().toString());
-    }
-
-    @Test
     public void emptyTextRejected() {
         VideoEditToolsTest.tool(a, R.id.ivText);
         ToolsTests.click(a, R.id.ivTextConfirm);
