@@ -73,6 +73,8 @@ import refresh.LoadMoreListener;
 
 import task.DeferredTask;
 
+import flc.ast.R;
+
 /**
  * One Runnable type serves many unrelated jobs. Kind selects the job, and target must be of the
  * type that branch casts to, or run throws ClassCastException.
@@ -224,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                 Drawable[] drawables = style.a;
                 View toastView;
                 if (equals || "light".equals(null) || drawables[0] != null || drawables[1] != null || drawables[2] != null || drawables[3] != null) {
-                    View layoutView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(2131559337, (ViewGroup) null);
+                    View layoutView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
                     TextView textView = (TextView) layoutView.findViewById(android.R.id.message);
                     if ("dark".equals(null)) {
                         ((GradientDrawable) layoutView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -232,22 +234,22 @@ public final class DispatchRunnable implements Runnable {
                     }
                     textView.setText(text);
                     if (drawables[0] != null) {
-                        View iconView = layoutView.findViewById(2131364292);
+                        View iconView = layoutView.findViewById(R.id.utvLeftIconView);
                         ViewCompat.setBackground(iconView, drawables[0]);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (drawables[1] != null) {
-                        View iconView = layoutView.findViewById(2131364294);
+                        View iconView = layoutView.findViewById(R.id.utvTopIconView);
                         ViewCompat.setBackground(iconView, drawables[1]);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (drawables[2] != null) {
-                        View iconView = layoutView.findViewById(2131364293);
+                        View iconView = layoutView.findViewById(R.id.utvRightIconView);
                         ViewCompat.setBackground(iconView, drawables[2]);
                         iconView.setVisibility(View.VISIBLE);
                     }
                     if (drawables[3] != null) {
-                        View iconView = layoutView.findViewById(2131364291);
+                        View iconView = layoutView.findViewById(R.id.utvBottomIconView);
                         ViewCompat.setBackground(iconView, drawables[3]);
                         iconView.setVisibility(View.VISIBLE);
                     }
@@ -265,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                     // If the current view has no message TextView, the default layout is inflated
                     // so the setText below cannot hit null.
                     if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
-                        View defaultView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(2131559337, (ViewGroup) null);
+                        View defaultView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
                         toast.c = defaultView;
                         toast.a.setView(defaultView);
                     }
@@ -294,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
             // delete, it does not reload the list.
             case 15:
                 ((EditPrivacyCopyTask) target).fragment.dismissDialog();
-                T.a(2131886120);
+                T.a(R.string.save_succ);
                 break;
             case 16:
                 EditFragment fragment = ((EditDeleteTask) target).fragment;
@@ -303,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 17:
                 ((PlayPrivacyCopyTask) target).fragment.dismissDialog();
-                T.a(2131886120);
+                T.a(R.string.save_succ);
                 break;
             case 18:
                 PlayDeleteCallback deleteCallback = ((PlayDeleteTask) target).deleteCallback;

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
+import flc.ast.R;
+
 /**
  * Shows a progress dialog, then runs the delete in the background, only after permission is
  * granted.
@@ -18,7 +20,7 @@ public final class DeleteVideoCallback2 extends StkPermissionHelper.ACallback {
 
     @Override
     public final void onGranted() {
-        activity.showDialog(activity.getString(2131886233));
+        activity.showDialog(activity.getString(R.string.deleting_hint));
         RxUtil.create(new PlayShuDeleteCallback(this));
     }
 }

@@ -139,25 +139,25 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         // four and the fallback 4 sets two. Below 2 none are set, and images are only ever set
         // here, never reset.
         if (2 <= scoreDouble && scoreDouble < 4) {
-            mDataBinding.f.setImageResource(2131231036);
+            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
         } else if (4 <= scoreDouble && scoreDouble < 6) {
-            mDataBinding.f.setImageResource(2131231036);
-            mDataBinding.g.setImageResource(2131231036);
+            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
         } else if (6 <= scoreDouble && scoreDouble < 8) {
-            mDataBinding.f.setImageResource(2131231036);
-            mDataBinding.g.setImageResource(2131231036);
-            mDataBinding.h.setImageResource(2131231036);
+            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
         } else if (8 <= scoreDouble && scoreDouble < 10) {
-            mDataBinding.f.setImageResource(2131231036);
-            mDataBinding.g.setImageResource(2131231036);
-            mDataBinding.h.setImageResource(2131231036);
-            mDataBinding.i.setImageResource(2131231036);
+            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.i.setImageResource(R.drawable.ic_select_star_yes);
         } else if (scoreDouble >= 10) {
-            mDataBinding.f.setImageResource(2131231036);
-            mDataBinding.g.setImageResource(2131231036);
-            mDataBinding.h.setImageResource(2131231036);
-            mDataBinding.i.setImageResource(2131231036);
-            mDataBinding.j.setImageResource(2131231036);
+            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.i.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.j.setImageResource(R.drawable.ic_select_star_yes);
         }
 
         // Both calls rely on bean being non-null, which the early return above guarantees.
@@ -176,7 +176,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             scoreTotal = 12490;
         }
         DecimalFormat df = new DecimalFormat("#0.0");
-        return df.format(scoreTotal / 10000.0) + getString(2131886122);
+        return df.format(scoreTotal / 10000.0) + getString(R.string.ten_thousand);
     }
 
     /**
@@ -202,7 +202,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         // The not-collected state and its icon are set first, so an empty store or an empty parse
         // result leaves that state.
         isColl = false;
-        mDataBinding.ivCollect.setImageResource(2131231068);
+        mDataBinding.ivCollect.setImageResource(R.drawable.huisem);
         // Collected items are kept as one JSON array under "HOME_COLL"; addColl and cancelColl
         // read and rewrite the same key.
         String collStr = SPUtil.getString(mContext, "HOME_COLL", "");
@@ -216,7 +216,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
                 // Items are matched on id alone.
                 if (homeBean.getId() == bean.getId()) {
                     isColl = true;
-                    mDataBinding.ivCollect.setImageResource(2131231052);
+                    mDataBinding.ivCollect.setImageResource(R.drawable.huise);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
     private void addColl() {
         // This method never dismisses the dialog; the runnable posted at the end runs 500 ms
         // later.
-        showDialog(getString(2131886107));
+        showDialog(getString(R.string.adding_coll));
         List<MyHomeCollBean> collList = new ArrayList<>();
         // The entry snapshots the current bean fields and isKind.
         collList.add(new MyHomeCollBean(bean.getId(), bean.name, bean.desc, bean.thumbUrl, bean.url, bean.releaseDate, bean.tagNameList, bean.scoreTotal, bean.scoreCount, isKind));
@@ -272,7 +272,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
      * 取消
      */
     private void cancelColl() {
-        showDialog(getString(2131886143));
+        showDialog(getString(R.string.cancelling_coll));
         String collStr = SPUtil.getString(mContext, "HOME_COLL", "");
         // No runnable is posted on this path, so the dialog is closed here.
         if (TextUtils.isEmpty(collStr)) {
@@ -313,7 +313,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             case R.id.tvHomeDetailsShow:
                 // Toggling flips q's label and swaps which date view is visible.
                 isShow = !isShow;
-                mDataBinding.q.setText(getString(isShow ? 2131886849 : 2131886739));
+                mDataBinding.q.setText(getString(isShow ? R.string.details_collapse : R.string.details_expand));
                 mDataBinding.m.setVisibility(isShow ? View.GONE : View.VISIBLE);
                 mDataBinding.n.setVisibility(isShow ? View.VISIBLE : View.GONE);
                 break;

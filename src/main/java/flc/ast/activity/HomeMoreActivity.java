@@ -109,7 +109,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         ch.lastUpdateKey = "LAST_UPDATE_TIME";
         ch.showUpdateTime = true;
         // The layout is inflated into ch itself, so the lookups below search inside the header.
-        View.inflate(context, 2131559312, ch);
+        View.inflate(context, R.layout.srl_classics_header, ch);
         ImageView arrowView = (ImageView) ch.findViewById(R.id.srl_classics_arrow);
         ch.arrowView = arrowView;
         TextView updateView = (TextView) ch.findViewById(R.id.srl_classics_update);
@@ -178,18 +178,18 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         if (ta.hasValue(0)) {
             ch.setAccentColor(ta.getColor(0, 0));
         }
-        ch.pullingText = ta.hasValue(14) ? ta.getString(14) : context.getString(2131886898);
-        ch.loadingText = ta.hasValue(13) ? ta.getString(13) : context.getString(2131886897);
-        ch.releaseText = ta.hasValue(16) ? ta.getString(16) : context.getString(2131886900);
-        ch.finishText = ta.hasValue(12) ? ta.getString(12) : context.getString(2131886896);
+        ch.pullingText = ta.hasValue(14) ? ta.getString(14) : context.getString(R.string.srl_header_pulling);
+        ch.loadingText = ta.hasValue(13) ? ta.getString(13) : context.getString(R.string.srl_header_loading);
+        ch.releaseText = ta.hasValue(16) ? ta.getString(16) : context.getString(R.string.srl_header_release);
+        ch.finishText = ta.hasValue(12) ? ta.getString(12) : context.getString(R.string.srl_header_finish);
         if (ta.hasValue(11)) {
             ta.getString(11);
         } else {
-            context.getString(2131886895);
+            context.getString(R.string.srl_header_failed);
         }
-        ch.secondaryText = ta.hasValue(17) ? ta.getString(17) : context.getString(2131886901);
-        ch.refreshingText = ta.hasValue(15) ? ta.getString(15) : context.getString(2131886899);
-        ch.updateFormat = ta.hasValue(21) ? ta.getString(21) : context.getString(2131886902);
+        ch.secondaryText = ta.hasValue(17) ? ta.getString(17) : context.getString(R.string.srl_header_secondary);
+        ch.refreshingText = ta.hasValue(15) ? ta.getString(15) : context.getString(R.string.srl_header_refreshing);
+        ch.updateFormat = ta.hasValue(21) ? ta.getString(21) : context.getString(R.string.srl_header_update);
         // Must follow updateFormat, which it is built from in the default locale.
         ch.timeFormat = new SimpleDateFormat(ch.updateFormat, Locale.getDefault());
         // Recycled after the last read; ta is not touched below.

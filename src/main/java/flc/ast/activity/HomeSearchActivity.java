@@ -70,10 +70,10 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
         String searchStr = mDataBinding.searchInput.getText().toString();
         // Empty input shows a message and sends no request.
         if (TextUtils.isEmpty(searchStr)) {
-            com.blankj.utilcode.util.T.a(2131886825);
+            com.blankj.utilcode.util.T.a(R.string.str_search_hint);
             return;
         }
-        showDialog(getString(2131886864));
+        showDialog(getString(R.string.str_searching));
         // Always the first page of 20 results; the response goes to MultiActivityCallback with
         // mode 1.
         StkResApiUtil.getTagResourceSetsList(null, "http://media.example/api/tag/getTagResourceSetsList/eCNInuRY2nZ", searchStr, StkResApi.createParamMap(1, 20), false, MyStkResMovieExtra.class, new MultiActivityCallback(this, 1));
@@ -83,7 +83,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // The only handled click; it searches again with the current input.
-            case 2131362362:
+            case R.id.homeSearchClear:
                 searchData();
                 break;
         }

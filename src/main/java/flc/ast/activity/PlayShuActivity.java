@@ -117,7 +117,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         ((ActivityPlayShuBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityPlayShuBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityPlayShuBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 1));
-        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(2131231063);
+        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
         ((ActivityPlayShuBinding) mDataBinding).videoView.start();
         startTime();
     }
@@ -153,8 +153,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      * before each show.
      */
     private void infoDialog() {
-        myInfoDialog = new Dialog(mContext, 2131951912);
-        @SuppressLint("InflateParams") View infoView = LayoutInflater.from(mContext).inflate(2131558510, null);
+        myInfoDialog = new Dialog(mContext, R.style.DialogTheme);
+        @SuppressLint("InflateParams") View infoView = LayoutInflater.from(mContext).inflate(R.layout.dialog_shu_info, null);
         myInfoDialog.setContentView(infoView);
         myInfoDialog.setCancelable(true);
         Window window = myInfoDialog.getWindow();
@@ -182,8 +182,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      * the one at playPosition, is shown selected; this throws if listPlay is empty.
      */
     private void playListDialog() {
-        myPlayListDialog = new Dialog(mContext, 2131951912);
-        @SuppressLint("InflateParams") View playListView = LayoutInflater.from(mContext).inflate(2131558516, null);
+        myPlayListDialog = new Dialog(mContext, R.style.DialogTheme);
+        @SuppressLint("InflateParams") View playListView = LayoutInflater.from(mContext).inflate(R.layout.dialog_shu_play_list, null);
         myPlayListDialog.setContentView(playListView);
         myPlayListDialog.setCancelable(true);
         Window window = myPlayListDialog.getWindow();
@@ -215,8 +215,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      * onClickCallback.
      */
     private void moreDialog() {
-        myMoreDialog = new Dialog(mContext, 2131951912);
-        @SuppressLint("InflateParams") View moreView = LayoutInflater.from(mContext).inflate(2131558514, null);
+        myMoreDialog = new Dialog(mContext, R.style.DialogTheme);
+        @SuppressLint("InflateParams") View moreView = LayoutInflater.from(mContext).inflate(R.layout.dialog_shu_more, null);
         myMoreDialog.setContentView(moreView);
         myMoreDialog.setCancelable(true);
         Window window = myMoreDialog.getWindow();
@@ -242,8 +242,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      */
     @SuppressLint("SetTextI18n")
     private void renameDialog() {
-        myRenameDialog = new Dialog(mContext, 2131951912);
-        @SuppressLint("InflateParams") View renameView = LayoutInflater.from(mContext).inflate(2131558518, null);
+        myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
+        @SuppressLint("InflateParams") View renameView = LayoutInflater.from(mContext).inflate(R.layout.dialog_shu_rename, null);
         myRenameDialog.setContentView(renameView);
         Window window = myRenameDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -263,7 +263,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
      * activity.
      */
     private void addPrivacyAlbum() {
-        showDialog(getString(2131886110));
+        showDialog(getString(R.string.share_ing));
         RxUtil.create(new PrivacyAlbumTask(this));
     }
 
@@ -309,7 +309,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558460;
+        return R.layout.activity_play_shu;
     }
 
     /**
@@ -319,7 +319,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(2131230962);
+        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
         ((ActivityPlayShuBinding) mDataBinding).videoView.pause();
         stopTime();
     }
@@ -357,12 +357,12 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
     }
 
     private void renameVideo(String videoName) {
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131886356))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.rename_permission_desc))
                 .callback(new RenameVideoCallback2(this, videoName)).request();
     }
 
     private void deleteVideo(String videoPath) {
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131886355))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.please_give_permission))
                 .callback(new DeleteVideoCallback2(this, videoPath)).request();
     }
 
@@ -391,7 +391,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 } else {
                     isLock = true;
                 }
-                ((ActivityPlayShuBinding) mDataBinding).ivLock.setImageResource(isLock ? 2131231014 : 2131231028);
+                ((ActivityPlayShuBinding) mDataBinding).ivLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
                 ((ActivityPlayShuBinding) mDataBinding).ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayShuBinding) mDataBinding).llTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 ((ActivityPlayShuBinding) mDataBinding).llBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
@@ -409,11 +409,11 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 // Play/pause toggle follows the real player state rather than a flag, and stops or
                 // restarts the tick loop to match.
                 if (((ActivityPlayShuBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(2131230962);
+                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
                     ((ActivityPlayShuBinding) mDataBinding).videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(2131231063);
+                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
                     ((ActivityPlayShuBinding) mDataBinding).videoView.start();
                     startTime();
                 }
@@ -451,7 +451,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 String videoName = dialogRename.getText().toString();
                 // Empty names are rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(videoName)) {
-                    com.blankj.utilcode.util.T.a(2131886826);
+                    com.blankj.utilcode.util.T.a(R.string.name_empty);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -467,7 +467,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         infoText1.setText(com.blankj.utilcode.util.j_2.n(listPlay.get(playPosition).getPath()));
         infoText2.setText(com.blankj.utilcode.util.j_2.j(listPlay.get(playPosition).getPath()).getAbsolutePath());
         String fileSize = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
-        String byteSize = "(" + listPlay.get(playPosition).size + getString(2131886141);
+        String byteSize = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(fileSize + " " + byteSize);
         // Shows the file's last-modified time with the pattern given here.
         infoText4.setText(com.blankj.utilcode.util.N_2.b(com.blankj.utilcode.util.j_2.l(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm")));

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
+import flc.ast.R;
+
 /**
  * Starts the rename only on permission; fileName must omit the extension, which is re-appended.
  */
@@ -17,7 +19,7 @@ public final class RenameVideoCallback2 extends StkPermissionHelper.ACallback {
 
     @Override
     public final void onGranted() {
-        activity.showDialog(activity.getString(2131886844));
+        activity.showDialog(activity.getString(R.string.rename_hint));
         RxUtil.create(new PlayShuRenameCallback(this));
     }
 }

@@ -107,8 +107,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
 
     private void saveDialog() {
         // Save dialog cannot be cancelled, so it stays up until SaveFinishTask runs.
-        mySaveDialog = new Dialog(mContext, 2131951912);
-        View inflate = LayoutInflater.from(mContext).inflate(2131558519, null);
+        mySaveDialog = new Dialog(mContext, R.style.DialogTheme);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_save, null);
         mySaveDialog.setContentView(inflate);
         mySaveDialog.setCancelable(false);
         Window dialogWindow = mySaveDialog.getWindow();
@@ -121,8 +121,8 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     }
 
     private void tipDialog() {
-        myTipDialog = new Dialog(mContext, 2131951912);
-        View inflate = LayoutInflater.from(mContext).inflate(2131558520, null);
+        myTipDialog = new Dialog(mContext, R.style.DialogTheme);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_compress_tip, null);
         myTipDialog.setContentView(inflate);
         Window dialogWindow = myTipDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -146,7 +146,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         //结束
         mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 2));
         mDataBinding.videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 1));
-        mDataBinding.ivVideoPlay.setImageResource(2131231062);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang4);
         mDataBinding.videoView.start();
         startTime();
     }
@@ -196,12 +196,12 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         List<MyCompressBean> myOvBeans = new ArrayList<>();
         // Bitrates are in bits per second, from 3,000,000 for the highest preset down to 400,000
         // for the lowest.
-        myOvBeans.add(new MyCompressBean(getString(2131886204), "1080PHD", 3000000));
-        myOvBeans.add(new MyCompressBean(getString(2131886205), "1080P", 2500000));
-        myOvBeans.add(new MyCompressBean(getString(2131886206), "720PHD", 1500000));
-        myOvBeans.add(new MyCompressBean(getString(2131886207), "720P", 1200000));
-        myOvBeans.add(new MyCompressBean(getString(2131886208), "540P", 900000));
-        myOvBeans.add(new MyCompressBean(getString(2131886209), "360P", 400000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_1080p_hd), "1080PHD", 3000000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_1080p), "1080P", 2500000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_720p_hd), "720PHD", 1500000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_720p), "720P", 1200000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_540p), "540P", 900000));
+        myOvBeans.add(new MyCompressBean(getString(R.string.compress_360p), "360P", 400000));
         mDataBinding.rvCompress.setLayoutManager(new GridLayoutManager(mContext, 3));
         compressAdapter = new CompressAdapter();
         mDataBinding.rvCompress.setAdapter(compressAdapter);
@@ -233,11 +233,11 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             case R.id.ivVideoPlay:
                 //播放与暂停
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivVideoPlay.setImageResource(2131230963);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bof);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivVideoPlay.setImageResource(2131231062);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang4);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -251,7 +251,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 // Saving needs a preset to have been chosen, which also means a compression has
                 // been started.
                 if (selPosition == -1) {
-                    T.a(2131886824);
+                    T.a(R.string.please_choose_compress);
                     return;
                 }
                 //保存压缩后的视频
@@ -295,7 +295,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         super.onStop();
         // Matches the paused state so the play icon and the timer are right when the screen comes
         // back.
-        mDataBinding.ivVideoPlay.setImageResource(2131230963);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.bof);
         mDataBinding.videoView.pause();
         stopTime();
     }

@@ -252,8 +252,8 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
      * it stays up until the timed dismiss in saveVideo.
      */
     private void saveDialog() {
-        mySaveDialog = new Dialog(mContext, 2131951912);
-        View inflate = LayoutInflater.from(mContext).inflate(2131558519, null);
+        mySaveDialog = new Dialog(mContext, R.style.DialogTheme);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_save, null);
         mySaveDialog.setContentView(inflate);
         mySaveDialog.setCancelable(false);
 
@@ -271,33 +271,33 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131362412:
+            case R.id.ivTextConfirm:
                 String textStr = mDataBinding.etText.getText().toString();
                 if (TextUtils.isEmpty(textStr)) {
-                    ToastUtils.showShort(2131886827);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 mDataBinding.textStickerView.setText(textStr);
                 break;
-            case 2131363184:
+            case R.id.llOpenVoice:
                 isOpenVoice = !isOpenVoice;
-                mDataBinding.ivOpenVoice.setImageResource(isOpenVoice ? 2131231042 : 2131231029);
+                mDataBinding.ivOpenVoice.setImageResource(isOpenVoice ? R.drawable.ic_voice_on : R.drawable.ic_voice_off);
                 break;
-            case 2131363811:
+            case R.id.tvSave:
                 saveVideo();
                 break;
             // Drops any uncommitted preview: it returns to the committed file and reloads the
             // player from it.
-            case 2131362415:
+            case R.id.ivCancel:
                 cancelEdit();
                 videoPath = oldPath;
                 setPlayer();
                 break;
-            case 2131362421:
+            case R.id.ivFullScreen:
                 PlayActivity.videoPlayUrl = videoPath;
                 startActivity(PlayActivity.class);
                 break;
-            case 2131362416:
+            case R.id.ivCut:
                 // Pressing the same tool again does nothing. Pressing another tool while one is
                 // open is also ignored until the edit is confirmed or cancelled.
                 if (isCut) {
@@ -309,14 +309,14 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isCut = true;
 
-                mDataBinding.ivCut.setImageResource(2131231044);
-                mDataBinding.tvEditTitle.setText(2131886230);
+                mDataBinding.ivCut.setImageResource(R.drawable.ic_edit_cut_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_cut);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llCut.setVisibility(View.VISIBLE);
 
                 setCutData();
                 break;
-            case 2131362417:
+            case R.id.ivFilter:
                 if (isFilter) {
                     return;
                 }
@@ -326,12 +326,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isFilter = true;
 
-                mDataBinding.ivFilter.setImageResource(2131230869);
-                mDataBinding.tvEditTitle.setText(2131886347);
+                mDataBinding.ivFilter.setImageResource(R.drawable.ic_edit_filter_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_filter);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llFilter.setVisibility(View.VISIBLE);
                 break;
-            case 2131362418:
+            case R.id.ivMusic:
                 if (isMusic) {
                     return;
                 }
@@ -341,12 +341,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isMusic = true;
 
-                mDataBinding.ivMusic.setImageResource(2131231051);
-                mDataBinding.tvEditTitle.setText(2131886791);
+                mDataBinding.ivMusic.setImageResource(R.drawable.ic_edit_music_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_music);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llMusic.setVisibility(View.VISIBLE);
                 break;
-            case 2131362422:
+            case R.id.ivEditSpeed:
                 if (isSpeed) {
                     return;
                 }
@@ -356,12 +356,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isSpeed = true;
 
-                mDataBinding.ivSpeed.setImageResource(2131231013);
-                mDataBinding.tvEditTitle.setText(2131886883);
+                mDataBinding.ivSpeed.setImageResource(R.drawable.ic_edit_speed_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_speed);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llSpeed.setVisibility(View.VISIBLE);
                 break;
-            case 2131362423:
+            case R.id.ivSticker:
                 if (isSticker) {
                     return;
                 }
@@ -371,13 +371,13 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isSticker = true;
 
-                mDataBinding.ivSticker.setImageResource(2131231024);
-                mDataBinding.tvEditTitle.setText(2131886905);
+                mDataBinding.ivSticker.setImageResource(R.drawable.ic_edit_sticker_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_sticker);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llSticker.setVisibility(View.VISIBLE);
                 mDataBinding.stickerView.setVisibility(View.VISIBLE);
                 break;
-            case 2131362424:
+            case R.id.ivText:
                 if (isText) {
                     return;
                 }
@@ -387,22 +387,22 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 isEdit = true;
                 isText = true;
 
-                mDataBinding.ivText.setImageResource(2131231032);
-                mDataBinding.tvEditTitle.setText(2131886910);
+                mDataBinding.ivText.setImageResource(R.drawable.ic_edit_text_on);
+                mDataBinding.tvEditTitle.setText(R.string.edit_text);
                 mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                 mDataBinding.llText.setVisibility(View.VISIBLE);
                 mDataBinding.textStickerView.setVisibility(View.VISIBLE);
                 break;
-            case 2131362420:
+            case R.id.ivRight:
                 rightEdit();
                 break;
-            case 2131362419:
+            case R.id.ivEditPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivPlay.setImageResource(2131230963);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bof);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivPlay.setImageResource(2131231062);
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bofang4);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -431,12 +431,12 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         mDataBinding.llSticker.setVisibility(View.GONE);
         mDataBinding.llText.setVisibility(View.GONE);
 
-        mDataBinding.ivCut.setImageResource(2131231045);
-        mDataBinding.ivFilter.setImageResource(2131230868);
-        mDataBinding.ivMusic.setImageResource(2131230867);
-        mDataBinding.ivSpeed.setImageResource(2131230866);
-        mDataBinding.ivSticker.setImageResource(2131230871);
-        mDataBinding.ivText.setImageResource(2131230872);
+        mDataBinding.ivCut.setImageResource(R.drawable.ic_edit_cut_off);
+        mDataBinding.ivFilter.setImageResource(R.drawable.ic_edit_filter_off);
+        mDataBinding.ivMusic.setImageResource(R.drawable.ic_edit_music_off);
+        mDataBinding.ivSpeed.setImageResource(R.drawable.ic_edit_speed_off);
+        mDataBinding.ivSticker.setImageResource(R.drawable.ic_edit_sticker_off);
+        mDataBinding.ivText.setImageResource(R.drawable.ic_edit_text_off);
         mDataBinding.stickerView.setVisibility(View.GONE);
         mDataBinding.textStickerView.setVisibility(View.GONE);
     }
@@ -486,7 +486,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         } else if (isSticker) {
             AbstractMap<?, ?> stickerBitmapList = mDataBinding.stickerView.stickerMap;
             if (null == stickerBitmapList || stickerBitmapList.size() <= 0) {
-                ToastUtils.showShort(2131886830);
+                ToastUtils.showShort(R.string.please_add_sticker);
                 return;
             }
             // The helper handles are hidden first, and the capture runs 500 ms later so the view
@@ -502,14 +502,14 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     private void cutVideo() {
         // 0/0 means neither slider was moved, so no range was chosen.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.showShort(2131886228);
+            ToastUtils.showShort(R.string.please_choose_cut_range);
             return;
         }
         VideoCompressorHolder.INSTANCE.cutVideo(videoPath, tailorStartTime, tailorEndTime, new VideoEditCallback(this));
     }
 
     private void filterVideo() {
-        showDialog(getString(2131886109));
+        showDialog(getString(R.string.adding_filter));
         // The filter file was started when the item was picked. Confirming commits the current
         // videoPath after a short wait, and a filter file that is not ready by then on its arrival.
         new Handler().postDelayed(() -> {
@@ -521,7 +521,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
     }
 
     private void musicVideo() {
-        showDialog(getString(2131886112));
+        showDialog(getString(R.string.adding_music));
         new Handler().postDelayed(() -> {
             oldPath = videoPath;
             commitOnResult = true;
@@ -554,7 +554,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         oldPath = videoPath;
         setPlayer();
 
-        mDataBinding.ivPlay.setImageResource(2131231062);
+        mDataBinding.ivPlay.setImageResource(R.drawable.bofang4);
         mDataBinding.videoView.start();
         startTime();
 
@@ -563,23 +563,23 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         setCutData();
 
         List<MyFilterBean> listFilter = new ArrayList<>();
-        getString(2131886339);
+        getString(R.string.filter_0);
         // The first entry has an empty filter string and stands for "original"; choosing index 0
         // restores oldPath instead of running a filter.
         listFilter.add(new MyFilterBean("", "#00000000", true));
-        getString(2131886340);
+        getString(R.string.filter_1);
         listFilter.add(new MyFilterBean("lutyuv='u=128:v=128'", "#323333", false));
-        getString(2131886341);
+        getString(R.string.filter_2);
         listFilter.add(new MyFilterBean("hue='h=60:s=-3'", "#C376F3", false));
-        getString(2131886342);
+        getString(R.string.filter_3);
         listFilter.add(new MyFilterBean("lutyuv='y=maxval+minval-val:u=maxval+minval-val:v=maxval+minval-val'", "#6F7171", false));
-        getString(2131886343);
+        getString(R.string.filter_4);
         listFilter.add(new MyFilterBean("lutyuv=y=negval", "#505151", false));
-        getString(2131886344);
+        getString(R.string.filter_5);
         listFilter.add(new MyFilterBean("lutyuv='u=128:v=128'", "#999999", false));
-        getString(2131886345);
+        getString(R.string.filter_6);
         listFilter.add(new MyFilterBean("lutyuv='y=2*val'", "#513232", false));
-        getString(2131886346);
+        getString(R.string.filter_7);
         listFilter.add(new MyFilterBean("unsharp", "#787A7A", false));
         mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter();
@@ -588,11 +588,11 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         filterAdapter.setList(listFilter);
 
         List<MyMusicBean> listMusic = new ArrayList<>();
-        listMusic.add(new MyMusicBean(2131231057, getString(2131886786), 2131820546));
-        listMusic.add(new MyMusicBean(2131231058, getString(2131886787), 2131820547));
-        listMusic.add(new MyMusicBean(2131231059, getString(2131886788), 2131820548));
-        listMusic.add(new MyMusicBean(2131231060, getString(2131886789), 2131820549));
-        listMusic.add(new MyMusicBean(2131231061, getString(2131886790), 2131820550));
+        listMusic.add(new MyMusicBean(R.drawable.ic_music_1, getString(R.string.music_name_1), R.raw.music_1));
+        listMusic.add(new MyMusicBean(R.drawable.ic_music_2, getString(R.string.music_name_2), R.raw.music_2));
+        listMusic.add(new MyMusicBean(R.drawable.ic_music_3, getString(R.string.music_name_3), R.raw.music_3));
+        listMusic.add(new MyMusicBean(R.drawable.ic_music_4, getString(R.string.music_name_4), R.raw.music_4));
+        listMusic.add(new MyMusicBean(R.drawable.ic_music_5, getString(R.string.music_name_5), R.raw.music_5));
         mDataBinding.rvMusic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         musicAdapter = new MusicAdapter();
         mDataBinding.rvMusic.setAdapter(musicAdapter);
@@ -606,21 +606,21 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         setSticker();
 
         List<MyStickerBean> listSticker = new ArrayList<>();
-        listSticker.add(new MyStickerBean(2131231167));
-        listSticker.add(new MyStickerBean(2131231174));
-        listSticker.add(new MyStickerBean(2131231175));
-        listSticker.add(new MyStickerBean(2131231176));
-        listSticker.add(new MyStickerBean(2131231177));
-        listSticker.add(new MyStickerBean(2131231178));
-        listSticker.add(new MyStickerBean(2131231179));
-        listSticker.add(new MyStickerBean(2131231180));
-        listSticker.add(new MyStickerBean(2131231181));
-        listSticker.add(new MyStickerBean(2131231168));
-        listSticker.add(new MyStickerBean(2131231169));
-        listSticker.add(new MyStickerBean(2131231170));
-        listSticker.add(new MyStickerBean(2131231171));
-        listSticker.add(new MyStickerBean(2131231172));
-        listSticker.add(new MyStickerBean(2131231173));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_1));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_2));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_3));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_4));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_5));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_6));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_7));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_8));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_9));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_10));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_11));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_12));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_13));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_14));
+        listSticker.add(new MyStickerBean(R.drawable.sticker_15));
         mDataBinding.rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         stickerAdapter = new StickerAdapter();
         mDataBinding.rvSticker.setAdapter(stickerAdapter);
@@ -682,7 +682,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
                 oldMusicPos = position;
                 musicAdapter.getItem(position).selected = true;
                 musicAdapter.notifyItemChanged(position);
-                showDialog(getString(2131886840));
+                showDialog(getString(R.string.music_handling));
                 //保存乐曲到SDCard
                 String strUrl = saveToSDCard(musicAdapter.getItem(position).duration);
                 saveMusic(strUrl);
@@ -841,7 +841,7 @@ public class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> implemen
         super.onStop();
         // Pauses playback and stops the clock whenever the screen is no longer visible, and resets
         // the icon to match.
-        mDataBinding.ivPlay.setImageResource(2131230963);
+        mDataBinding.ivPlay.setImageResource(R.drawable.bof);
         mDataBinding.videoView.pause();
         stopTime();
     }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkResBeanExtraData;
 
+import flc.ast.R;
+
 /**
  * Banner pages for home resources; views are looked up once per holder and reused on every bind.
  */
@@ -36,19 +38,19 @@ public class HomeBannerAdapter extends BannerAdapter<StkResBeanExtraData<MyStkRe
 
     @Override
     public ImageTitleHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = BannerUtils.getView(parent, 2131559017);
+        View view = BannerUtils.getView(parent, R.layout.item_home_banner);
 
         ImageTitleHolder holder = new ImageTitleHolder(view);
 
         // Each view is found once here, so binding never repeats findViewById for recycled
         // holders.
-        holder.thumb = view.findViewById(2131362344);
-        holder.topLeft = view.findViewById(2131363727);
-        holder.topRight = view.findViewById(2131363728);
-        holder.bottomLeft = view.findViewById(2131363729);
-        holder.bottomRight = view.findViewById(2131363730);
-        holder.name = view.findViewById(2131363731);
-        holder.desc = view.findViewById(2131363726);
+        holder.thumb = view.findViewById(R.id.ivBannerThumb);
+        holder.topLeft = view.findViewById(R.id.tvBannerTopLeft);
+        holder.topRight = view.findViewById(R.id.tvBannerTopRight);
+        holder.bottomLeft = view.findViewById(R.id.tvBannerBottomLeft);
+        holder.bottomRight = view.findViewById(R.id.tvBannerBottomRight);
+        holder.name = view.findViewById(R.id.tvBannerName);
+        holder.desc = view.findViewById(R.id.tvBannerDesc);
 
         return holder;
     }
@@ -66,28 +68,28 @@ public class HomeBannerAdapter extends BannerAdapter<StkResBeanExtraData<MyStkRe
             // Positions above 3 match no case, so a recycled holder keeps the marker backgrounds
             // from its last bind.
             case 0:
-                holder.topLeft.setBackgroundResource(2131231923);
-                holder.topRight.setBackgroundResource(2131231922);
-                holder.bottomLeft.setBackgroundResource(2131231922);
-                holder.bottomRight.setBackgroundResource(2131231922);
+                holder.topLeft.setBackgroundResource(R.drawable.tv_vnum_bg_select);
+                holder.topRight.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomRight.setBackgroundResource(R.drawable.tv_vnum_bg);
                 break;
             case 1:
-                holder.topLeft.setBackgroundResource(2131231922);
-                holder.topRight.setBackgroundResource(2131231923);
-                holder.bottomLeft.setBackgroundResource(2131231922);
-                holder.bottomRight.setBackgroundResource(2131231922);
+                holder.topLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.topRight.setBackgroundResource(R.drawable.tv_vnum_bg_select);
+                holder.bottomLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomRight.setBackgroundResource(R.drawable.tv_vnum_bg);
                 break;
             case 2:
-                holder.topLeft.setBackgroundResource(2131231922);
-                holder.topRight.setBackgroundResource(2131231922);
-                holder.bottomLeft.setBackgroundResource(2131231923);
-                holder.bottomRight.setBackgroundResource(2131231922);
+                holder.topLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.topRight.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomLeft.setBackgroundResource(R.drawable.tv_vnum_bg_select);
+                holder.bottomRight.setBackgroundResource(R.drawable.tv_vnum_bg);
                 break;
             case 3:
-                holder.topLeft.setBackgroundResource(2131231922);
-                holder.topRight.setBackgroundResource(2131231922);
-                holder.bottomLeft.setBackgroundResource(2131231922);
-                holder.bottomRight.setBackgroundResource(2131231923);
+                holder.topLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.topRight.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomLeft.setBackgroundResource(R.drawable.tv_vnum_bg);
+                holder.bottomRight.setBackgroundResource(R.drawable.tv_vnum_bg_select);
                 break;
         }
     }

@@ -10,6 +10,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables: binding only tracks a dirty flag and never writes to
  * views.
@@ -23,17 +25,17 @@ public class ActivityHomeCollBindingImpl extends ActivityHomeCollBinding {
     static {
         // Maps raw view ids to binding indices; each index must match the constructor's view
         // order, so reordering breaks view lookup.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363738, 2);
-        sViewsWithIds.put(2131363168, 3);
-        sViewsWithIds.put(2131363740, 4);
-        sViewsWithIds.put(2131363739, 5);
-        sViewsWithIds.put(2131363169, 6);
-        sViewsWithIds.put(2131363742, 7);
-        sViewsWithIds.put(2131363741, 8);
-        sViewsWithIds.put(2131363394, 9);
-        sViewsWithIds.put(2131363395, 10);
-        sViewsWithIds.put(2131363743, 11);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.collBackView, 2);
+        sViewsWithIds.put(R.id.tvTab1, 3);
+        sViewsWithIds.put(R.id.tab1Indicator, 4);
+        sViewsWithIds.put(R.id.collNoDataView, 5);
+        sViewsWithIds.put(R.id.tvTab2, 6);
+        sViewsWithIds.put(R.id.tab2Indicator, 7);
+        sViewsWithIds.put(R.id.tab1Text, 8);
+        sViewsWithIds.put(R.id.coll1List, 9);
+        sViewsWithIds.put(R.id.coll2List, 10);
+        sViewsWithIds.put(R.id.tab2Text, 11);
     }
 
     public ActivityHomeCollBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,

@@ -12,6 +12,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the details layout; it has no variables, so rebinding only clears the dirty flag.
  */
@@ -24,25 +26,25 @@ public class ActivityHomeDetailsBindingImpl extends ActivityHomeDetailsBinding {
     static {
         // Nineteen view ids mapped to indices 1 to 19; an index must match the view's position
         // among the constructor arguments.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131362347, 2);
-        sViewsWithIds.put(2131362349, 3);
-        sViewsWithIds.put(2131363750, 4);
-        sViewsWithIds.put(2131362348, 5);
-        sViewsWithIds.put(2131363747, 6);
-        sViewsWithIds.put(2131363751, 7);
-        sViewsWithIds.put(2131362350, 8);
-        sViewsWithIds.put(2131362351, 9);
-        sViewsWithIds.put(2131362352, 10);
-        sViewsWithIds.put(2131362353, 11);
-        sViewsWithIds.put(2131362354, 12);
-        sViewsWithIds.put(2131363744, 13);
-        sViewsWithIds.put(2131363748, 14);
-        sViewsWithIds.put(2131363745, 15);
-        sViewsWithIds.put(2131363746, 16);
-        sViewsWithIds.put(2131363749, 17);
-        sViewsWithIds.put(2131363396, 18);
-        sViewsWithIds.put(2131361991, 19);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.ivHomeDetailsBack, 2);
+        sViewsWithIds.put(R.id.ivHomeDetailsImg, 3);
+        sViewsWithIds.put(R.id.tvHomeDetailsName, 4);
+        sViewsWithIds.put(R.id.ivHomeDetailsColl, 5);
+        sViewsWithIds.put(R.id.tvHomeDetailsDesc, 6);
+        sViewsWithIds.put(R.id.tvHomeDetailsScore, 7);
+        sViewsWithIds.put(R.id.ivHomeDetailsStar1, 8);
+        sViewsWithIds.put(R.id.ivHomeDetailsStar2, 9);
+        sViewsWithIds.put(R.id.ivHomeDetailsStar3, 10);
+        sViewsWithIds.put(R.id.ivHomeDetailsStar4, 11);
+        sViewsWithIds.put(R.id.ivHomeDetailsStar5, 12);
+        sViewsWithIds.put(R.id.tvHomeDetailsAllScore, 13);
+        sViewsWithIds.put(R.id.tvHomeDetailsBt, 14);
+        sViewsWithIds.put(R.id.tvHomeDetailsDate, 15);
+        sViewsWithIds.put(R.id.tvHomeDetailsDate2, 16);
+        sViewsWithIds.put(R.id.tvHomeDetailsShow, 17);
+        sViewsWithIds.put(R.id.rvHomeDetails, 18);
+        sViewsWithIds.put(R.id.container5, 19);
     }
 
     /**

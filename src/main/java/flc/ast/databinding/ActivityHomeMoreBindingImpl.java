@@ -11,6 +11,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Variable-free binding for the "more" screen; rebinding only clears the dirty flag.
  */
@@ -22,10 +24,10 @@ public class ActivityHomeMoreBindingImpl extends ActivityHomeMoreBinding {
 
     static {
         // Four ids mapped to indices 1 to 4 in the same order as the constructor's views.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363762, 2);
-        sViewsWithIds.put(2131363359, 3);
-        sViewsWithIds.put(2131363407, 4);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.moreTitleView, 2);
+        sViewsWithIds.put(R.id.moreRefreshLayout, 3);
+        sViewsWithIds.put(R.id.moreRecyclerView, 4);
     }
 
     public ActivityHomeMoreBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,

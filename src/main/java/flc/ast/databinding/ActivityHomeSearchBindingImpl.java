@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Variable-free binding for the home search layout; executeBindings only clears the flag.
  */
@@ -20,10 +22,10 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding {
 
     static {
         // Indices 1 to 4 follow the order of searchInput, backView, clearView and resultList.
-        sViewsWithIds.put(2131362361, 1);
-        sViewsWithIds.put(2131362068, 2);
-        sViewsWithIds.put(2131362362, 3);
-        sViewsWithIds.put(2131363408, 4);
+        sViewsWithIds.put(R.id.homeSearchBack, 1);
+        sViewsWithIds.put(R.id.homeSearchInput, 2);
+        sViewsWithIds.put(R.id.homeSearchClear, 3);
+        sViewsWithIds.put(R.id.homeSearchResult, 4);
     }
 
     public ActivityHomeSearchBindingImpl(DataBindingComponent bindingComponent, View root, EditText searchInput,

@@ -13,6 +13,8 @@ import flc.ast.view.MyFullScreen;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
+import flc.ast.R;
+
 /**
  * Binding for the horizontal play layout; with no variables, rebinding only clears the dirty flag.
  */
@@ -25,24 +27,24 @@ public class ActivityPlayHengBindingImpl extends ActivityPlayHengBinding {
     static {
         // Eighteen view ids mapped to indices 1 to 18; the same first id recurs in other layouts,
         // but each map belongs to one class.
-        sViewsWithIds.put(2131364300, 1);
-        sViewsWithIds.put(2131363766, 2);
-        sViewsWithIds.put(2131363370, 3);
-        sViewsWithIds.put(2131362376, 4);
-        sViewsWithIds.put(2131363767, 5);
-        sViewsWithIds.put(2131362377, 6);
-        sViewsWithIds.put(2131362379, 7);
-        sViewsWithIds.put(2131362383, 8);
-        sViewsWithIds.put(2131362381, 9);
-        sViewsWithIds.put(2131362380, 10);
-        sViewsWithIds.put(2131363187, 11);
-        sViewsWithIds.put(2131362378, 12);
-        sViewsWithIds.put(2131362384, 13);
-        sViewsWithIds.put(2131362382, 14);
-        sViewsWithIds.put(2131363432, 15);
-        sViewsWithIds.put(2131363769, 16);
-        sViewsWithIds.put(2131363768, 17);
-        sViewsWithIds.put(2131362385, 18);
+        sViewsWithIds.put(R.id.videoView, 1);
+        sViewsWithIds.put(R.id.ivScreenShot, 2);
+        sViewsWithIds.put(R.id.rlHengTopBar, 3);
+        sViewsWithIds.put(R.id.ivHengBack, 4);
+        sViewsWithIds.put(R.id.tvHengTitle, 5);
+        sViewsWithIds.put(R.id.ivHengInfo, 6);
+        sViewsWithIds.put(R.id.ivHengList, 7);
+        sViewsWithIds.put(R.id.ivScreen, 8);
+        sViewsWithIds.put(R.id.ivHengMore, 9);
+        sViewsWithIds.put(R.id.ivHengLock, 10);
+        sViewsWithIds.put(R.id.llHengBottomBar, 11);
+        sViewsWithIds.put(R.id.ivLast, 12);
+        sViewsWithIds.put(R.id.ivHengPlay, 13);
+        sViewsWithIds.put(R.id.ivHengNext, 14);
+        sViewsWithIds.put(R.id.sbHengProgress, 15);
+        sViewsWithIds.put(R.id.tvHengPlayTime, 16);
+        sViewsWithIds.put(R.id.ivSpeed, 17);
+        sViewsWithIds.put(R.id.ivHengShare, 18);
     }
 
     /**

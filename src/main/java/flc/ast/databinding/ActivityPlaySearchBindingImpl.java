@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Variable-free binding for the play search layout; executeBindings only resets the flag.
  */
@@ -20,10 +22,10 @@ public class ActivityPlaySearchBindingImpl extends ActivityPlaySearchBinding {
 
     static {
         // Indices 1 to 4 follow the constructor order of the four views.
-        sViewsWithIds.put(2131362389, 1);
-        sViewsWithIds.put(2131362069, 2);
-        sViewsWithIds.put(2131362390, 3);
-        sViewsWithIds.put(2131363411, 4);
+        sViewsWithIds.put(R.id.playSearchBack, 1);
+        sViewsWithIds.put(R.id.playSearchInput, 2);
+        sViewsWithIds.put(R.id.tvSearch, 3);
+        sViewsWithIds.put(R.id.playSearchResult, 4);
     }
 
     public ActivityPlaySearchBindingImpl(DataBindingComponent bindingComponent, View root, EditText searchInput,

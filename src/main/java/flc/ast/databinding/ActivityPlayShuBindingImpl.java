@@ -13,6 +13,8 @@ import flc.ast.view.MyFullScreen;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
+import flc.ast.R;
+
 /**
  * Binding for the vertical play layout; it differs from the horizontal one by one fewer text view.
  */
@@ -24,23 +26,23 @@ public class ActivityPlayShuBindingImpl extends ActivityPlayShuBinding {
 
     static {
         // Seventeen ids mapped to indices 1 to 17 in constructor view order.
-        sViewsWithIds.put(2131364300, 1);
-        sViewsWithIds.put(2131363776, 2);
-        sViewsWithIds.put(2131363371, 3);
-        sViewsWithIds.put(2131362391, 4);
-        sViewsWithIds.put(2131363777, 5);
-        sViewsWithIds.put(2131362392, 6);
-        sViewsWithIds.put(2131362394, 7);
-        sViewsWithIds.put(2131362398, 8);
-        sViewsWithIds.put(2131362396, 9);
-        sViewsWithIds.put(2131362395, 10);
-        sViewsWithIds.put(2131363191, 11);
-        sViewsWithIds.put(2131362393, 12);
-        sViewsWithIds.put(2131362399, 13);
-        sViewsWithIds.put(2131362397, 14);
-        sViewsWithIds.put(2131363433, 15);
-        sViewsWithIds.put(2131363778, 16);
-        sViewsWithIds.put(2131362400, 17);
+        sViewsWithIds.put(R.id.videoView, 1);
+        sViewsWithIds.put(R.id.itemRoot, 2);
+        sViewsWithIds.put(R.id.llTopBar, 3);
+        sViewsWithIds.put(R.id.ivBack, 4);
+        sViewsWithIds.put(R.id.tvTime, 5);
+        sViewsWithIds.put(R.id.ivHorizontal, 6);
+        sViewsWithIds.put(R.id.ivList, 7);
+        sViewsWithIds.put(R.id.ivPlay, 8);
+        sViewsWithIds.put(R.id.ivMore, 9);
+        sViewsWithIds.put(R.id.ivLock, 10);
+        sViewsWithIds.put(R.id.llBottomBar, 11);
+        sViewsWithIds.put(R.id.ivInfo, 12);
+        sViewsWithIds.put(R.id.ivPrevious, 13);
+        sViewsWithIds.put(R.id.ivNext, 14);
+        sViewsWithIds.put(R.id.sbProgress, 15);
+        sViewsWithIds.put(R.id.tvTitle, 16);
+        sViewsWithIds.put(R.id.ivShare, 17);
     }
 
     /**

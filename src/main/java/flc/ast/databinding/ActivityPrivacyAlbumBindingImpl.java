@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the private album layout; it has no variables, so rebinding only clears the flag.
  */
@@ -21,11 +23,11 @@ public class ActivityPrivacyAlbumBindingImpl extends ActivityPrivacyAlbumBinding
 
     static {
         // Five ids mapped to indices 1 to 5 in constructor view order.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363780, 2);
-        sViewsWithIds.put(2131362403, 3);
-        sViewsWithIds.put(2131363412, 4);
-        sViewsWithIds.put(2131363781, 5);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.tvPrivacyBack, 2);
+        sViewsWithIds.put(R.id.ivPersonAdd, 3);
+        sViewsWithIds.put(R.id.rvPrivacy, 4);
+        sViewsWithIds.put(R.id.tvPrivacyEmpty, 5);
     }
 
     /**

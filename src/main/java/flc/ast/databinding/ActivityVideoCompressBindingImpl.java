@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the video compression layout; with no variables, executeBindings only clears the
  * dirty flag.
@@ -24,21 +26,21 @@ public class ActivityVideoCompressBindingImpl extends ActivityVideoCompressBindi
 
     static {
         // Fifteen ids mapped to indices 1 to 15, matching the constructor's view order.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363802, 2);
-        sViewsWithIds.put(2131363807, 3);
-        sViewsWithIds.put(2131364300, 4);
-        sViewsWithIds.put(2131363808, 5);
-        sViewsWithIds.put(2131362413, 6);
-        sViewsWithIds.put(2131362414, 7);
-        sViewsWithIds.put(2131363803, 8);
-        sViewsWithIds.put(2131363804, 9);
-        sViewsWithIds.put(2131363805, 10);
-        sViewsWithIds.put(2131363806, 11);
-        sViewsWithIds.put(2131363388, 12);
-        sViewsWithIds.put(2131362322, 13);
-        sViewsWithIds.put(2131363430, 14);
-        sViewsWithIds.put(2131363630, 15);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.tvCompressDuration, 2);
+        sViewsWithIds.put(R.id.tvPercent, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.tvCompressPlayTime, 5);
+        sViewsWithIds.put(R.id.ivCompressPlay, 6);
+        sViewsWithIds.put(R.id.ivVideoPlay, 7);
+        sViewsWithIds.put(R.id.tvCompressFile, 8);
+        sViewsWithIds.put(R.id.tvCompressSave, 9);
+        sViewsWithIds.put(R.id.tvOriginalDuration, 10);
+        sViewsWithIds.put(R.id.tvOriginalFile, 11);
+        sViewsWithIds.put(R.id.rvCompress, 12);
+        sViewsWithIds.put(R.id.ivVidCompressTip, 13);
+        sViewsWithIds.put(R.id.sbVideo, 14);
+        sViewsWithIds.put(R.id.tvCompressBack, 15);
     }
 
     /**

@@ -19,6 +19,8 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
+import flc.ast.R;
+
 /**
  * Binding for the video edit screen. No layout variables or expressions are bound, so every rebind
  * only clears the dirty flag and touches no view.
@@ -34,45 +36,45 @@ public class ActivityVideoEditBindingImpl extends ActivityVideoEditBinding {
     // view id -> binding index
     static {
         // Indices start at 1, and no id in this table maps to index 0.
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363810, 2);
-        sViewsWithIds.put(2131363811, 3);
-        sViewsWithIds.put(2131364300, 4);
-        sViewsWithIds.put(2131362411, 5);
-        sViewsWithIds.put(2131363800, 6);
-        sViewsWithIds.put(2131363812, 7);
-        sViewsWithIds.put(2131362419, 8);
-        sViewsWithIds.put(2131362421, 9);
-        sViewsWithIds.put(2131363372, 10);
-        sViewsWithIds.put(2131362415, 11);
-        sViewsWithIds.put(2131363813, 12);
-        sViewsWithIds.put(2131362420, 13);
-        sViewsWithIds.put(2131363157, 14);
-        sViewsWithIds.put(2131361914, 15);
-        sViewsWithIds.put(2131363634, 16);
-        sViewsWithIds.put(2131363635, 17);
-        sViewsWithIds.put(2131363163, 18);
-        sViewsWithIds.put(2131363392, 19);
-        sViewsWithIds.put(2131363185, 20);
-        sViewsWithIds.put(2131363184, 21);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.tvEditBack, 2);
+        sViewsWithIds.put(R.id.tvSave, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.stickerView, 5);
+        sViewsWithIds.put(R.id.textStickerView, 6);
+        sViewsWithIds.put(R.id.tvEditTitle, 7);
+        sViewsWithIds.put(R.id.ivEditPlay, 8);
+        sViewsWithIds.put(R.id.ivFullScreen, 9);
+        sViewsWithIds.put(R.id.llEditPanel, 10);
+        sViewsWithIds.put(R.id.ivCancel, 11);
+        sViewsWithIds.put(R.id.tvEditPlayTime, 12);
+        sViewsWithIds.put(R.id.ivRight, 13);
+        sViewsWithIds.put(R.id.llCut, 14);
+        sViewsWithIds.put(R.id.clipTrackView, 15);
+        sViewsWithIds.put(R.id.tvEndTime, 16);
+        sViewsWithIds.put(R.id.tvStartTime, 17);
+        sViewsWithIds.put(R.id.llFilter, 18);
+        sViewsWithIds.put(R.id.rvFilter, 19);
+        sViewsWithIds.put(R.id.llMusic, 20);
+        sViewsWithIds.put(R.id.llOpenVoice, 21);
         // Index 22 sits between the 2131363xxx ids. The entries are ordered by index, not by id,
         // so keep that order when inserting.
-        sViewsWithIds.put(2131362365, 22);
-        sViewsWithIds.put(2131363409, 23);
-        sViewsWithIds.put(2131363192, 24);
-        sViewsWithIds.put(2131363435, 25);
-        sViewsWithIds.put(2131363193, 26);
-        sViewsWithIds.put(2131363414, 27);
-        sViewsWithIds.put(2131363194, 28);
-        sViewsWithIds.put(2131362070, 29);
-        sViewsWithIds.put(2131362412, 30);
-        sViewsWithIds.put(2131363387, 31);
-        sViewsWithIds.put(2131362416, 32);
-        sViewsWithIds.put(2131362417, 33);
-        sViewsWithIds.put(2131362418, 34);
-        sViewsWithIds.put(2131362422, 35);
-        sViewsWithIds.put(2131362423, 36);
-        sViewsWithIds.put(2131362424, 37);
+        sViewsWithIds.put(R.id.ivOpenVoice, 22);
+        sViewsWithIds.put(R.id.rvMusic, 23);
+        sViewsWithIds.put(R.id.llSpeed, 24);
+        sViewsWithIds.put(R.id.sbSpeed, 25);
+        sViewsWithIds.put(R.id.llSticker, 26);
+        sViewsWithIds.put(R.id.rvSticker, 27);
+        sViewsWithIds.put(R.id.llText, 28);
+        sViewsWithIds.put(R.id.etText, 29);
+        sViewsWithIds.put(R.id.ivTextConfirm, 30);
+        sViewsWithIds.put(R.id.rvColor, 31);
+        sViewsWithIds.put(R.id.ivCut, 32);
+        sViewsWithIds.put(R.id.ivFilter, 33);
+        sViewsWithIds.put(R.id.ivMusic, 34);
+        sViewsWithIds.put(R.id.ivEditSpeed, 35);
+        sViewsWithIds.put(R.id.ivSticker, 36);
+        sViewsWithIds.put(R.id.ivText, 37);
     }
 
     /**

@@ -12,6 +12,8 @@ import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 
 import stark.common.basic.view.container.StkEvent1Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the video extract screen. It has no bound variables, so rebinding only resets the
  * dirty flag.
@@ -26,16 +28,16 @@ public class ActivityVideoExtraBindingImpl extends ActivityVideoExtraBinding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363814, 2);
-        sViewsWithIds.put(2131363817, 3);
-        sViewsWithIds.put(2131364300, 4);
-        sViewsWithIds.put(2131363818, 5);
-        sViewsWithIds.put(2131362425, 6);
-        sViewsWithIds.put(2131362426, 7);
-        sViewsWithIds.put(2131361914, 8);
-        sViewsWithIds.put(2131363815, 9);
-        sViewsWithIds.put(2131363816, 10);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.tvExtraEndTime, 2);
+        sViewsWithIds.put(R.id.tvExtraStartTime, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.tvExtraTitle, 5);
+        sViewsWithIds.put(R.id.ivExtraBack, 6);
+        sViewsWithIds.put(R.id.ivExtraPlay, 7);
+        sViewsWithIds.put(R.id.clipTrackView, 8);
+        sViewsWithIds.put(R.id.tvExtraPlayTime, 9);
+        sViewsWithIds.put(R.id.tvExtraSave, 10);
     }
 
     /**

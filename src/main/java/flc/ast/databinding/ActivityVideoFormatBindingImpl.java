@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkLinearLayout;
 
+import flc.ast.R;
+
 /**
  * Binding for the video format screen. It binds no variables, and executeBindings leaves the views
  * untouched.
@@ -25,21 +27,21 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363819, 2);
-        sViewsWithIds.put(2131363820, 3);
-        sViewsWithIds.put(2131364300, 4);
-        sViewsWithIds.put(2131363821, 5);
-        sViewsWithIds.put(2131362427, 6);
-        sViewsWithIds.put(2131362428, 7);
-        sViewsWithIds.put(2131363165, 8);
-        sViewsWithIds.put(2131363709, 9);
-        sViewsWithIds.put(2131363164, 10);
-        sViewsWithIds.put(2131363708, 11);
-        sViewsWithIds.put(2131363166, 12);
-        sViewsWithIds.put(2131363710, 13);
-        sViewsWithIds.put(2131363167, 14);
-        sViewsWithIds.put(2131363711, 15);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.flPlayVideo, 2);
+        sViewsWithIds.put(R.id.tvConfirm, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.tvDuration, 5);
+        sViewsWithIds.put(R.id.ivFormatBack, 6);
+        sViewsWithIds.put(R.id.ivFormatPlay, 7);
+        sViewsWithIds.put(R.id.clGs, 8);
+        sViewsWithIds.put(R.id.tvGs, 9);
+        sViewsWithIds.put(R.id.clFbl, 10);
+        sViewsWithIds.put(R.id.tvFblNum, 11);
+        sViewsWithIds.put(R.id.clMl, 12);
+        sViewsWithIds.put(R.id.tvMl, 13);
+        sViewsWithIds.put(R.id.clZl, 14);
+        sViewsWithIds.put(R.id.tvZl, 15);
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the video split screen. It has no variables, and rebinding only clears the flag.
  */
@@ -24,14 +26,14 @@ public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131363825, 2);
-        sViewsWithIds.put(2131363830, 3);
-        sViewsWithIds.put(2131364300, 4);
-        sViewsWithIds.put(2131363831, 5);
-        sViewsWithIds.put(2131362434, 6);
-        sViewsWithIds.put(2131362435, 7);
-        sViewsWithIds.put(2131363415, 8);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.btnPlayPage, 2);
+        sViewsWithIds.put(R.id.btnSplit, 3);
+        sViewsWithIds.put(R.id.videoView, 4);
+        sViewsWithIds.put(R.id.tvSplitTime, 5);
+        sViewsWithIds.put(R.id.btnBack, 6);
+        sViewsWithIds.put(R.id.ivPlayPause, 7);
+        sViewsWithIds.put(R.id.rvSplit, 8);
     }
 
     /**

@@ -11,6 +11,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the edit fragment. It binds no variables, so executeBindings changes no views.
  */
@@ -23,15 +25,15 @@ public class FragmentEditBindingImpl extends FragmentEditBinding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131362329, 2);
-        sViewsWithIds.put(2131363702, 3);
-        sViewsWithIds.put(2131363701, 4);
-        sViewsWithIds.put(2131363700, 5);
-        sViewsWithIds.put(2131363704, 6);
-        sViewsWithIds.put(2131363391, 7);
-        sViewsWithIds.put(2131363703, 8);
-        sViewsWithIds.put(2131361991, 9);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.ivEditFolder1, 2);
+        sViewsWithIds.put(R.id.llImport, 3);
+        sViewsWithIds.put(R.id.llGet, 4);
+        sViewsWithIds.put(R.id.llCapture, 5);
+        sViewsWithIds.put(R.id.llYindao, 6);
+        sViewsWithIds.put(R.id.recyclerViewEdit, 7);
+        sViewsWithIds.put(R.id.llScCut, 8);
+        sViewsWithIds.put(R.id.container5, 9);
     }
 
     /**

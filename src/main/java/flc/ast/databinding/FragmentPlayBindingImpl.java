@@ -11,6 +11,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the play fragment. It binds no variables, and rebinding only resets the flag.
  */
@@ -23,13 +25,13 @@ public class FragmentPlayBindingImpl extends FragmentPlayBinding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131361990, 1);
-        sViewsWithIds.put(2131362386, 2);
-        sViewsWithIds.put(2131362388, 3);
-        sViewsWithIds.put(2131363410, 4);
-        sViewsWithIds.put(2131363774, 5);
-        sViewsWithIds.put(2131363190, 6);
-        sViewsWithIds.put(2131363775, 7);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.playEmptyView, 2);
+        sViewsWithIds.put(R.id.a_play_search, 3);
+        sViewsWithIds.put(R.id.rvVideo, 4);
+        sViewsWithIds.put(R.id.ll_sure, 5);
+        sViewsWithIds.put(R.id.permissionLayout, 6);
+        sViewsWithIds.put(R.id.playTvSearch, 7);
     }
 
     /**

@@ -12,6 +12,8 @@ import com.youth.banner.Banner;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the first home layout. It binds no variables, so rebinding clears only the dirty
  * flag.
@@ -26,14 +28,14 @@ public class LayoutHomeKind1BindingImpl extends LayoutHomeKind1Binding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131363171, 1);
-        sViewsWithIds.put(2131363753, 2);
-        sViewsWithIds.put(2131363397, 3);
-        sViewsWithIds.put(2131363398, 4);
-        sViewsWithIds.put(2131362275, 5);
-        sViewsWithIds.put(2131363399, 6);
-        sViewsWithIds.put(2131363355, 7);
-        sViewsWithIds.put(2131363400, 8);
+        sViewsWithIds.put(R.id.kind1Layout, 1);
+        sViewsWithIds.put(R.id.kind1Text, 2);
+        sViewsWithIds.put(R.id.kind1List1, 3);
+        sViewsWithIds.put(R.id.kind1List2, 4);
+        sViewsWithIds.put(R.id.kind1Banner, 5);
+        sViewsWithIds.put(R.id.kind1List3, 6);
+        sViewsWithIds.put(R.id.kind1Refresh, 7);
+        sViewsWithIds.put(R.id.kind1List4, 8);
     }
 
     /**

@@ -11,6 +11,8 @@ import com.youth.banner.Banner;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the second home layout. It binds no variables, and executeBindings updates no view.
  */
@@ -23,11 +25,11 @@ public class LayoutHomeKind2BindingImpl extends LayoutHomeKind2Binding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131363173, 1);
-        sViewsWithIds.put(2131362276, 2);
-        sViewsWithIds.put(2131363401, 3);
-        sViewsWithIds.put(2131363356, 4);
-        sViewsWithIds.put(2131363402, 5);
+        sViewsWithIds.put(R.id.kind2Layout, 1);
+        sViewsWithIds.put(R.id.kind2Banner, 2);
+        sViewsWithIds.put(R.id.kind2List1, 3);
+        sViewsWithIds.put(R.id.kind2Refresh, 4);
+        sViewsWithIds.put(R.id.kind2List2, 5);
     }
 
     /**

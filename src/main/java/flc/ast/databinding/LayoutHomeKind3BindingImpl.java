@@ -12,6 +12,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the third home layout. It has no variables, so rebinding only resets mDirtyFlags.
  */
@@ -25,22 +27,22 @@ public class LayoutHomeKind3BindingImpl extends LayoutHomeKind3Binding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131363181, 1);
-        sViewsWithIds.put(2131363403, 2);
-        sViewsWithIds.put(2131363175, 3);
-        sViewsWithIds.put(2131363759, 4);
-        sViewsWithIds.put(2131362359, 5);
-        sViewsWithIds.put(2131363357, 6);
-        sViewsWithIds.put(2131363404, 7);
-        sViewsWithIds.put(2131363180, 8);
-        sViewsWithIds.put(2131363176, 9);
-        sViewsWithIds.put(2131362355, 10);
-        sViewsWithIds.put(2131363177, 11);
-        sViewsWithIds.put(2131362356, 12);
-        sViewsWithIds.put(2131363178, 13);
-        sViewsWithIds.put(2131362357, 14);
-        sViewsWithIds.put(2131363179, 15);
-        sViewsWithIds.put(2131362358, 16);
+        sViewsWithIds.put(R.id.kind3Layout7, 1);
+        sViewsWithIds.put(R.id.kind3List1, 2);
+        sViewsWithIds.put(R.id.kind3Layout1, 3);
+        sViewsWithIds.put(R.id.kind3Text, 4);
+        sViewsWithIds.put(R.id.kind3Image5, 5);
+        sViewsWithIds.put(R.id.kind3Refresh, 6);
+        sViewsWithIds.put(R.id.kind3List2, 7);
+        sViewsWithIds.put(R.id.kind3Layout6, 8);
+        sViewsWithIds.put(R.id.kind3Layout2, 9);
+        sViewsWithIds.put(R.id.kind3Image1, 10);
+        sViewsWithIds.put(R.id.kind3Layout3, 11);
+        sViewsWithIds.put(R.id.kind3Image2, 12);
+        sViewsWithIds.put(R.id.kind3Layout4, 13);
+        sViewsWithIds.put(R.id.kind3Image3, 14);
+        sViewsWithIds.put(R.id.kind3Layout5, 15);
+        sViewsWithIds.put(R.id.kind3Image4, 16);
     }
 
     /**

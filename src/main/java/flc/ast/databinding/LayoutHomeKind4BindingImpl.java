@@ -11,6 +11,8 @@ import com.youth.banner.Banner;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the fourth home layout. It binds no variables, so rebinding clears only the dirty
  * flag.
@@ -24,11 +26,11 @@ public class LayoutHomeKind4BindingImpl extends LayoutHomeKind4Binding {
 
     // view id -> binding index
     static {
-        sViewsWithIds.put(2131363183, 1);
-        sViewsWithIds.put(2131362277, 2);
-        sViewsWithIds.put(2131363405, 3);
-        sViewsWithIds.put(2131363358, 4);
-        sViewsWithIds.put(2131363406, 5);
+        sViewsWithIds.put(R.id.kind4Layout, 1);
+        sViewsWithIds.put(R.id.kind4Banner, 2);
+        sViewsWithIds.put(R.id.kind4List1, 3);
+        sViewsWithIds.put(R.id.kind4Refresh, 4);
+        sViewsWithIds.put(R.id.kind4List2, 5);
     }
 
     /**

@@ -299,7 +299,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      * Deletion is gated the same way as rename.
      */
     private void deleteVideo() {
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131886355))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.please_give_permission))
                 .callback(new PlayDeleteCallback(this))
                 .request();
     }
