@@ -2,7 +2,7 @@ package app.stream.parse;
 
 import block.LineBlock;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import protocol.Charsets;
 import protocol.ChunkPatterns;
@@ -72,7 +72,7 @@ public final class ChunkParser {
 
     public LineBlock consumeLine(byte[] bin) throws ChunkParseException {
         // The input must end in CRLF, which is stripped before decoding.
-        Preconditions.check(bin.length >= 2 && bin[bin.length - 2] == '\r' && bin[bin.length - 1] == '\n');
+        Preconditions.checkArgument(bin.length >= 2 && bin[bin.length - 2] == '\r' && bin[bin.length - 1] == '\n');
         String l = new String(bin, 0, bin.length - 2, Charsets.DEFAULT);
 
         ArrayList<String> lines = (ArrayList<String>) this.value;
