@@ -4,7 +4,7 @@ import block.LineBlock;
 
 import com.google.common.base.Preconditions;
 
-import protocol.Charsets;
+import java.nio.charset.StandardCharsets;
 import protocol.ChunkPatterns;
 
 import java.io.ByteArrayOutputStream;
@@ -73,7 +73,7 @@ public final class ChunkParser {
     public LineBlock consumeLine(byte[] bin) throws ChunkParseException {
         // The input must end in CRLF, which is stripped before decoding.
         Preconditions.checkArgument(bin.length >= 2 && bin[bin.length - 2] == '\r' && bin[bin.length - 1] == '\n');
-        String l = new String(bin, 0, bin.length - 2, Charsets.DEFAULT);
+        String l = new String(bin, 0, bin.length - 2, StandardCharsets.UTF_8);
 
         ArrayList<String> lines = (ArrayList<String>) this.value;
         // Every line, including the start line and the closing empty line, is kept in the block.
