@@ -1,7 +1,5 @@
 package app.home.provider;
 
-import util.TextUtil;
-
 import android.view.View;
 import android.widget.ImageView;
 
@@ -126,7 +124,7 @@ public final class HomeItemProvider extends BaseItemProvider {
                 // "·" before each, e.g. [a, b, c] gives "·b·c"; zero or one tag adds nothing.
                 if (tagNameList.size() > 1) {
                     for (String s : tagNameList.subList(1, tagNameList.size())) {
-                        str = TextUtil.concat(str, "·", s);
+                        str = str + "·" + s;
                     }
                 }
                 baseViewHolder.setText(R.id.tv_home2_intro, releaseDate + str);
@@ -202,7 +200,7 @@ public final class HomeItemProvider extends BaseItemProvider {
                 String str4 = "";
                 if (tagNameList4.size() > 1) {
                     for (String s : tagNameList4.subList(1, tagNameList4.size())) {
-                        str4 = TextUtil.concat(str4, "·", s);
+                        str4 = str4 + "·" + s;
                     }
                 }
                 baseViewHolder.setText(R.id.tv_home4_intro, releaseDate4 + str4);
@@ -259,7 +257,7 @@ public final class HomeItemProvider extends BaseItemProvider {
                 // Same tag rule as above.
                 if (tagNameList2.size() > 1) {
                     for (String s : tagNameList2.subList(1, tagNameList2.size())) {
-                        str2 = TextUtil.concat(str2, "·", s);
+                        str2 = str2 + "·" + s;
                     }
                 }
                 baseViewHolder.setText(R.id.tv_home_coll2_intro, collBean2.releaseDate + str2);

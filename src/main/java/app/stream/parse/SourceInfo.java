@@ -1,7 +1,5 @@
 package app.stream.parse;
 
-import util.TextUtil;
-
 public final class SourceInfo {
 
     /**
@@ -34,8 +32,8 @@ public final class SourceInfo {
     @Override
     public String toString() {
         return switch (kind) {
-            case 1 -> TextUtil.appendToString(new StringBuilder("SourceInfo{url='").append(url).append("', length=").append(length)
-                    .append(", mime='"), mime, "'}");
+            case 1 -> new StringBuilder("SourceInfo{url='").append(url).append("', length=").append(length)
+                    .append(", mime='").append(mime).append("'}").toString();
             default -> super.toString();
         };
     }
