@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.text.DateFormat;
 import java.util.Date;
 
-import Q0.c;
-import U0.a_2;
-import U0.e_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import kernel.HeaderKernel;
 
 public class ClassicsHeaderView extends FrameLayout {
@@ -26,9 +26,9 @@ public class ClassicsHeaderView extends FrameLayout {
     public ImageView progressView;
     public TextView titleView;
     public int finishDuration = 500;
-    public c spinnerStyle = c.h[0];
-    public a_2 arrowDrawable;
-    public e_2 progressDrawable;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.values[0];
+    public ArrowDrawable arrowDrawable;
+    public ProgressDrawable progressDrawable;
     public boolean hasPrimaryColor;
     public int primaryColor;
     public HeaderKernel kernel;
@@ -44,10 +44,10 @@ public class ClassicsHeaderView extends FrameLayout {
         titleView.setTextColor(color);
         updateTimeView.setTextColor(color & 0x00ffffff | 0xcc000000);
         if (arrowDrawable != null) {
-            arrowDrawable.a(color);
+            arrowDrawable.setColor(color);
         }
         if (progressDrawable != null) {
-            progressDrawable.a(color);
+            progressDrawable.setColor(color);
         }
     }
 

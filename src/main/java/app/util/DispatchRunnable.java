@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 9:
                 SmartRefreshLayout srl = (SmartRefreshLayout) target;
-                LoadMoreListener refreshListener = srl.W;
+                LoadMoreListener refreshListener = srl.mLoadMoreListener;
                 if (refreshListener != null) {
                     refreshListener.onLoadMore();
                 } else {

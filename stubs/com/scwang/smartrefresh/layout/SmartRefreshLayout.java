@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x: wraps one scrolling view (the first child). Pulling down at its top shows the
 // header (when one is set) and, released past the trigger, refreshes (onRefresh); pulling up at its end, or scrolling
-// to the end, shows the footer and loads more (DispatchRunnable kind 9 -> W.onLoadMore). i/finishLoadMore end those
-// states.
+// to the end, shows the footer and loads more (DispatchRunnable kind 9 -> mLoadMoreListener.onLoadMore).
+// i/finishLoadMore end those states.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -27,8 +27,8 @@ import refresh.RefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout {
     private static final int NONE = 0, PULL_DOWN = 1, PULL_UP = 2, REFRESHING = 3, LOADING = 4;
-    /** The load-more listener (mLoadMoreListener). */
-    public LoadMoreListener W;
+    /** The load-more listener. */
+    public LoadMoreListener mLoadMoreListener;
     private RefreshListener refreshListener;
     private ClassicsHeaderView header;
     private View footer;
@@ -56,7 +56,7 @@ public class SmartRefreshLayout extends FrameLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                    if (dy > 0 && state == NONE && W != null && !rv.canScrollVertically(1)) {
+                    if (dy > 0 && state == NONE && mLoadMoreListener != null && !rv.canScrollVertically(1)) {
                         startLoadMore();
                     }
                 }
@@ -86,7 +86,7 @@ public class SmartRefreshLayout extends FrameLayout {
     /** Sets the refresh and load-more listener. */
     public void q(RefreshListener listener) {
         refreshListener = listener;
-        W = listener;
+        mLoadMoreListener = listener;
     }
 
     /** Finishes the refresh after delayMs. */

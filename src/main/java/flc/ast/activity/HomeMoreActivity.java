@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -123,10 +127,10 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        new LinearLayout.LayoutParams(-2, -2).topMargin = ta.getDimensionPixelSize(20, W0.b.c(0.0F));
+        new LinearLayout.LayoutParams(-2, -2).topMargin = ta.getDimensionPixelSize(20, SmartUtil.dp2px(0.0F));
         // Arrow and progress views share one right margin; the default is derived from 20.0F
-        // through W0.b.c.
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, W0.b.c(20.0F));
+        // through SmartUtil.dp2px.
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
 
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -142,29 +146,29 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         // The value read here replaces the true set earlier and decides updateView's visibility
         // below.
         boolean showUpdateTime = ch.showUpdateTime = ta.getBoolean(8, true);
-        // The int read is used as an index into Q0.c.h, with the current style's a as the
+        // The int read indexes SpinnerStyle.values, with the current style's ordinal as the
         // fallback.
-        ch.spinnerStyle = Q0.c.h[ta.getInt(1, ch.spinnerStyle.a)];
+        ch.spinnerStyle = SpinnerStyle.values[ta.getInt(1, ch.spinnerStyle.ordinal)];
         // An attribute drawable wins; otherwise the built-in drawable is used only when the view
         // has none.
         if (ta.hasValue(2)) {
             ch.arrowView.setImageDrawable(ta.getDrawable(2));
         } else if (ch.arrowView.getDrawable() == null) {
-            (ch.arrowDrawable = new U0.a_2()).a(-10066330);
+            (ch.arrowDrawable = new ArrowDrawable()).setColor(-10066330);
             ch.arrowView.setImageDrawable(ch.arrowDrawable);
         }
         if (ta.hasValue(5)) {
             ch.progressView.setImageDrawable(ta.getDrawable(5));
         } else if (ch.progressView.getDrawable() == null) {
-            (ch.progressDrawable = new U0.e_2()).a(-10066330);
+            (ch.progressDrawable = new ProgressDrawable()).setColor(-10066330);
             ch.progressView.setImageDrawable(ch.progressDrawable);
         }
 
         if (ta.hasValue(19)) {
-            ch.titleView.setTextSize(0, ta.getDimensionPixelSize(19, W0.b.c(16.0F)));
+            ch.titleView.setTextSize(0, ta.getDimensionPixelSize(19, SmartUtil.dp2px(16.0F)));
         }
         if (ta.hasValue(18)) {
-            updateView.setTextSize(0, ta.getDimensionPixelSize(18, W0.b.c(12.0F)));
+            updateView.setTextSize(0, ta.getDimensionPixelSize(18, SmartUtil.dp2px(12.0F)));
         }
         if (ta.hasValue(10)) {
             int primaryColor = ta.getColor(10, 0);

@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x's (obfuscated) ArrowDrawable: a downward arrow in colour a(int).
-package U0;
+// Stand-in for SmartRefreshLayout 1.x's ArrowDrawable: a downward arrow in colour setColor(int).
+package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,15 +8,15 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class ArrowDrawable extends Drawable {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2() {
+    public ArrowDrawable() {
         paint.setStrokeWidth(4);
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }
