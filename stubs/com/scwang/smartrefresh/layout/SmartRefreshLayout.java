@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x: wraps one scrolling view (the first child). Pulling down at its top shows the
 // header (when one is set) and, released past the trigger, refreshes (onRefresh); pulling up at its end, or scrolling
 // to the end, shows the footer and loads more (DispatchRunnable kind 9 -> mLoadMoreListener.onLoadMore).
-// i/finishLoadMore end those states.
+// finishRefresh/finishLoadMore end those states.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class SmartRefreshLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         content = getChildAt(0);
-        r(new LoadingFooter(getContext()));
+        setRefreshFooter(new LoadingFooter(getContext()));
         if (content instanceof RecyclerView) {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -65,7 +65,7 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Sets the header. */
-    public void s(ClassicsHeaderView ch) {
+    public void setRefreshHeader(ClassicsHeaderView ch) {
         if (header != null) {
             removeView(header);
         }
@@ -75,7 +75,7 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Sets the footer. */
-    public void r(LoadingFooter f) {
+    public void setRefreshFooter(LoadingFooter f) {
         if (footer != null) {
             removeView(footer);
         }
@@ -84,13 +84,13 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     /** Sets the refresh and load-more listener. */
-    public void q(RefreshListener listener) {
+    public void setOnRefreshLoadMoreListener(RefreshListener listener) {
         refreshListener = listener;
         mLoadMoreListener = listener;
     }
 
     /** Finishes the refresh after delayMs. */
-    public void i(int delayMs) {
+    public void finishRefresh(int delayMs) {
         postDelayed(() -> {
             if (state == REFRESHING) {
                 if (header != null) {

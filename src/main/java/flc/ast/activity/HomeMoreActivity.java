@@ -123,7 +123,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         ch.titleView = (TextView) ch.findViewById(R.id.srl_classics_title);
         // No AttributeSet is passed, so only theme values apply, and every read falls back to its
         // second argument.
-        TypedArray ta = context.obtainStyledAttributes(null, com.scwang.smartrefresh.layout.R.styleable.d);
+        TypedArray ta = context.obtainStyledAttributes(null, com.scwang.smartrefresh.layout.R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
@@ -234,11 +234,11 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
             SharedPreferences preferences = ch.preferences = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
             ch.setLastUpdateTime(new Date(preferences.getLong(ch.lastUpdateKey, System.currentTimeMillis())));
         }
-        refreshLayout.s(ch);
+        refreshLayout.setRefreshHeader(ch);
 
-        mDataBinding.refreshLayout.r(new LoadingFooter(this.mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new LoadingFooter(this.mContext));
         // HomeMoreListener is passed here and also serves as the request callback in getData.
-        mDataBinding.refreshLayout.q(new HomeMoreListener(this));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new HomeMoreListener(this));
     }
 
     /**

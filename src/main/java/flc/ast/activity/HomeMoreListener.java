@@ -21,7 +21,7 @@ public final class HomeMoreListener implements RefreshListener, ResultCallback {
         // appending.
         HomeMoreActivity.setPage(activity, 1);
         HomeMoreActivity.loadData(activity);
-        activity.mDataBinding.refreshLayout.i(HomeMoreActivity.getRefreshTime(activity));
+        activity.mDataBinding.refreshLayout.finishRefresh(HomeMoreActivity.getRefreshTime(activity));
     }
 
     @Override

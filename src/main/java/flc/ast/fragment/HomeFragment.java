@@ -188,10 +188,10 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
         thirdTabListAdapter = initList(mDataBinding.thirdTab.list, new Home3Adapter(), false);
         fourthTabTopAdapter = initList(mDataBinding.fourthTab.topList, new Home5Adapter(), true);
         fourthTabListAdapter = initList(mDataBinding.fourthTab.list, new Home2Adapter(), false);
-        mDataBinding.firstTab.refreshLayout.q(new HomeDataCallback(this, 3));
-        mDataBinding.secondTab.refreshLayout.q(new HomeDataCallback(this, 1));
-        mDataBinding.thirdTab.listRefreshLayout.q(new HomeDataCallback(this, 7));
-        mDataBinding.fourthTab.refreshLayout.q(new HomeDataCallback(this, 2));
+        mDataBinding.firstTab.refreshLayout.setOnRefreshLoadMoreListener(new HomeDataCallback(this, 3));
+        mDataBinding.secondTab.refreshLayout.setOnRefreshLoadMoreListener(new HomeDataCallback(this, 1));
+        mDataBinding.thirdTab.listRefreshLayout.setOnRefreshLoadMoreListener(new HomeDataCallback(this, 7));
+        mDataBinding.fourthTab.refreshLayout.setOnRefreshLoadMoreListener(new HomeDataCallback(this, 2));
         selectTab(mDataBinding.tab1);
     }
 
