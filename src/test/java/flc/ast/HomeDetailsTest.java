@@ -82,32 +82,32 @@ public class HomeDetailsTest {
         HomeDetailsActivity.bean = b;
         ActivityController<HomeDetailsActivity> screen = Robolectric.buildActivity(HomeDetailsActivity.class).setup();
         HomeDetailsActivity a = screen.get();
-        assertEquals(b.name, a.mDataBinding.r.getText().toString());
-        assertEquals(b.desc + "·" + b.tagNameList.get(1) + "·" + b.tagNameList.get(2), a.mDataBinding.o.getText().toString());
+        assertEquals(b.name, a.mDataBinding.tvHomeDetailsName.getText().toString());
+        assertEquals(b.desc + "·" + b.tagNameList.get(1) + "·" + b.tagNameList.get(2), a.mDataBinding.tvHomeDetailsDesc.getText().toString());
         assertEquals(3, b.tagNameList.size());
-        assertEquals(b.releaseDate, a.mDataBinding.m.getText().toString());
-        assertEquals(new java.text.DecimalFormat("#0.0").format(1.0 * b.scoreTotal / b.scoreCount), a.mDataBinding.s.getText().toString());
+        assertEquals(b.releaseDate, a.mDataBinding.tvHomeDetailsDate.getText().toString());
+        assertEquals(new java.text.DecimalFormat("#0.0").format(1.0 * b.scoreTotal / b.scoreCount), a.mDataBinding.tvHomeDetailsScore.getText().toString());
         assertEquals(R.drawable.huisem, icon(a));
         waitFor(() -> HomeDetailsActivity.getDetailsAdapter(a).getData().size() == 6);
 
-        a.mDataBinding.q.performClick();
-        assertEquals(a.getString(R.string.details_collapse), a.mDataBinding.q.getText().toString());
-        assertEquals(View.GONE, a.mDataBinding.m.getVisibility());
-        assertEquals(View.VISIBLE, a.mDataBinding.n.getVisibility());
-        a.mDataBinding.q.performClick();
-        assertEquals(View.VISIBLE, a.mDataBinding.m.getVisibility());
+        a.mDataBinding.tvHomeDetailsShow.performClick();
+        assertEquals(a.getString(R.string.details_collapse), a.mDataBinding.tvHomeDetailsShow.getText().toString());
+        assertEquals(View.GONE, a.mDataBinding.tvHomeDetailsDate.getVisibility());
+        assertEquals(View.VISIBLE, a.mDataBinding.tvHomeDetailsDate2.getVisibility());
+        a.mDataBinding.tvHomeDetailsShow.performClick();
+        assertEquals(View.VISIBLE, a.mDataBinding.tvHomeDetailsDate.getVisibility());
 
-        a.mDataBinding.p.performClick();
+        a.mDataBinding.tvHomeDetailsBt.performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(BaseWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(b.url, web.getStringExtra("url"));
 
-        waitFor(() -> a.mDataBinding.k.getChildCount() > 2);
-        a.mDataBinding.k.getChildAt(2).performClick();
+        waitFor(() -> a.mDataBinding.rvHomeDetails.getChildCount() > 2);
+        a.mDataBinding.rvHomeDetails.getChildAt(2).performClick();
         assertEquals(HomeDetailsActivity.getDetailsAdapter(a).getItem(2).getId(), HomeDetailsActivity.bean.getId());
         assertEquals(HomeDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop().restart().resume();
-        a.mDataBinding.p.performClick();
+        a.mDataBinding.tvHomeDetailsBt.performClick();
         assertEquals(b.url, shadowOf(a).getNextStartedActivity().getStringExtra("url"));
     }
 

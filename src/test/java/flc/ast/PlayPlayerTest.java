@@ -83,12 +83,12 @@ public class PlayPlayerTest {
     @Test
     public void nextFromTheLastWrapsToTheFirstWithOneSelectedRow() throws Exception {
         PlayHengActivity p = open(2);
-        ui(p).g.performClick();
+        ui(p).ivHengNext.performClick();
         assertEquals(0, PlayHengActivity.playPosition);
         assertEquals(a.getPath(), player(p).getVideoPath());
         assertTrue(PlayHengActivity.listPlay.get(0).selected);
         assertEquals(1, selectedRows());
-        ui(p).c.performClick();
+        ui(p).ivLast.performClick();
         assertEquals(2, PlayHengActivity.playPosition);
         assertEquals(1, selectedRows());
     }
@@ -97,27 +97,27 @@ public class PlayPlayerTest {
     public void theSpeedLabelCycles() throws Exception {
         PlayHengActivity p = open(0);
         for (String want : new String[]{"2x", "0.5x", "1x"}) {
-            ui(p).p.performClick();
-            assertEquals(want, ui(p).p.getText().toString());
+            ui(p).ivSpeed.performClick();
+            assertEquals(want, ui(p).ivSpeed.getText().toString());
         }
     }
 
     @Test
     public void lockHidesTheControlsAndTapsDoNotBringThemBack() throws Exception {
         PlayHengActivity p = open(0);
-        ui(p).e.performClick();
-        ui(p).n.performClick();
-        for (View v : new View[]{ui(p).ivPlay, ui(p).k, ui(p).l}) assertEquals(View.INVISIBLE, v.getVisibility());
-        assertEquals(View.VISIBLE, ui(p).e.getVisibility());
-        ui(p).e.performClick();
-        ui(p).n.performClick();
-        assertEquals(View.INVISIBLE, ui(p).k.getVisibility());
+        ui(p).ivHengLock.performClick();
+        ui(p).ivScreenShot.performClick();
+        for (View v : new View[]{ui(p).ivPlay, ui(p).llHengBottomBar, ui(p).rlHengTopBar}) assertEquals(View.INVISIBLE, v.getVisibility());
+        assertEquals(View.VISIBLE, ui(p).ivHengLock.getVisibility());
+        ui(p).ivHengLock.performClick();
+        ui(p).ivScreenShot.performClick();
+        assertEquals(View.INVISIBLE, ui(p).llHengBottomBar.getVisibility());
     }
 
     @Test
     public void aPlaylistRowPlaysThatVideo() throws Exception {
         PlayHengActivity p = open(0);
-        ui(p).d.performClick();
+        ui(p).ivHengList.performClick();
         RecyclerView rv = dialog().findViewById(R.id.rvLength);
         clickRow(rv, 2, R.id.llPosition);
         assertEquals(2, PlayHengActivity.playPosition);
@@ -129,7 +129,7 @@ public class PlayPlayerTest {
     @Test
     public void renameChangesTheFileAndTheList() throws Exception {
         PlayHengActivity p = open(1);
-        ui(p).f.performClick();
+        ui(p).ivHengMore.performClick();
         clickInDialog(R.id.tvRenameTxt);
         typeInDialog(R.id.etRename, "");
         clickInDialog(R.id.tvOk);
@@ -147,7 +147,7 @@ public class PlayPlayerTest {
     @Test
     public void deletingThePlayingVideoDropsItAndSelectsTheFirst() throws Exception {
         PlayHengActivity p = open(1);
-        ui(p).f.performClick();
+        ui(p).ivHengMore.performClick();
         clickInDialog(R.id.tvDelete);
         until(() -> PlayHengActivity.listPlay.size() == 2);
         assertFalse(b.exists());
@@ -157,7 +157,7 @@ public class PlayPlayerTest {
         assertEquals(1, selectedRows());
         assertEquals(a.getPath(), player(p).getVideoPath());
         for (int left = 1; left >= 0; left--) {
-            ui(p).f.performClick();
+            ui(p).ivHengMore.performClick();
             clickInDialog(R.id.tvDelete);
             int n = left;
             until(() -> PlayHengActivity.listPlay.size() == n);
@@ -169,7 +169,7 @@ public class PlayPlayerTest {
     @Test
     public void swipingAPlaylistRowRevealsItsDeleteButton() throws Exception {
         PlayHengActivity p = open(0);
-        ui(p).d.performClick();
+        ui(p).ivHengList.performClick();
         RecyclerView rv = dialog().findViewById(R.id.rvLength);
         layout(rv);
         View row = rv.findViewHolderForAdapterPosition(2).itemView;
@@ -193,7 +193,7 @@ public class PlayPlayerTest {
     @Test
     public void thePortraitPlayerLocksRenamesAndMovesOn() throws Exception {
         PlayHengActivity p = open(0);
-        ui(p).h.performClick();
+        ui(p).ivScreen.performClick();
         PlayShuActivity s = Robolectric.buildActivity(PlayShuActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
         s.mDataBinding.ivLock.performClick();
         for (View v : new View[]{s.mDataBinding.ivPlay, s.mDataBinding.llTopBar, s.mDataBinding.llBottomBar}) {
@@ -222,7 +222,7 @@ public class PlayPlayerTest {
     @Test
     public void infoShowsTheFileFacts() throws Exception {
         PlayHengActivity p = open(2);
-        ui(p).b.performClick();
+        ui(p).ivHengInfo.performClick();
         View info = dialog().getWindow().getDecorView();
         assertEquals("gamma.mkv", text(info, R.id.tvInfoText1));
         assertEquals(c.getAbsolutePath(), text(info, R.id.tvInfoText2));
@@ -243,7 +243,7 @@ public class PlayPlayerTest {
     @Test
     public void switchingOrientationKeepsTheVideo() throws Exception {
         PlayHengActivity p = open(1);
-        ui(p).h.performClick();
+        ui(p).ivScreen.performClick();
         assertTrue(p.isFinishing());
         Intent toShu = shadowOf(p).getNextStartedActivity();
         PlayShuActivity s = Robolectric.buildActivity(PlayShuActivity.class, toShu).setup().get();

@@ -92,13 +92,13 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
-        mDataBinding.c.setOnClickListener(v -> finish());
+        mDataBinding.ivHomeDetailsBack.setOnClickListener(v -> finish());
         mDataBinding.ivCollect.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.k.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.tvHomeDetailsBt.setOnClickListener(this);
+        mDataBinding.tvHomeDetailsShow.setOnClickListener(this);
+        mDataBinding.rvHomeDetails.setLayoutManager(new GridLayoutManager(mContext, 3));
         detailsAdapter = new Home4Adapter();
-        mDataBinding.k.setAdapter(detailsAdapter);
+        mDataBinding.rvHomeDetails.setAdapter(detailsAdapter);
         detailsAdapter.setOnItemClickListener(this);
     }
 
@@ -108,13 +108,13 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             return;
         }
 
-        Glide.with(this).load(bean.thumbUrl).into(mDataBinding.e);
-        mDataBinding.r.setText(bean.name);
-        mDataBinding.o.setText(getDesc(bean.tagNameList, bean.desc));
-        // The same release date goes into both m and n; the show toggle only swaps which of the
+        Glide.with(this).load(bean.thumbUrl).into(mDataBinding.ivHomeDetailsImg);
+        mDataBinding.tvHomeDetailsName.setText(bean.name);
+        mDataBinding.tvHomeDetailsDesc.setText(getDesc(bean.tagNameList, bean.desc));
+        // The same release date goes into both date views; the show toggle only swaps which of the
         // two is visible.
-        mDataBinding.m.setText(bean.releaseDate);
-        mDataBinding.n.setText(bean.releaseDate);
+        mDataBinding.tvHomeDetailsDate.setText(bean.releaseDate);
+        mDataBinding.tvHomeDetailsDate2.setText(bean.releaseDate);
 
         isKind = bean.showInSecondTab;
 
@@ -132,32 +132,32 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             score = df.format(1.0 * bean.scoreTotal / bean.scoreCount);
             scoreDouble = 1.0 * bean.scoreTotal / bean.scoreCount;
         }
-        mDataBinding.s.setText(score);
-        mDataBinding.l.setText(getAllScore(bean.scoreTotal));
+        mDataBinding.tvHomeDetailsScore.setText(score);
+        mDataBinding.tvHomeDetailsAllScore.setText(getAllScore(bean.scoreTotal));
 
-        // Each band of 2 sets one more of f, g, h, i, j to the same image. For example, 8.5 sets
+        // Each band of 2 sets one more of the five stars to the same image. For example, 8.5 sets
         // four and the fallback 4 sets two. Below 2 none are set, and images are only ever set
         // here, never reset.
         if (2 <= scoreDouble && scoreDouble < 4) {
-            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar1.setImageResource(R.drawable.ic_select_star_yes);
         } else if (4 <= scoreDouble && scoreDouble < 6) {
-            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar1.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar2.setImageResource(R.drawable.ic_select_star_yes);
         } else if (6 <= scoreDouble && scoreDouble < 8) {
-            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar1.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar2.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar3.setImageResource(R.drawable.ic_select_star_yes);
         } else if (8 <= scoreDouble && scoreDouble < 10) {
-            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.i.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar1.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar2.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar3.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar4.setImageResource(R.drawable.ic_select_star_yes);
         } else if (scoreDouble >= 10) {
-            mDataBinding.f.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.g.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.h.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.i.setImageResource(R.drawable.ic_select_star_yes);
-            mDataBinding.j.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar1.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar2.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar3.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar4.setImageResource(R.drawable.ic_select_star_yes);
+            mDataBinding.ivHomeDetailsStar5.setImageResource(R.drawable.ic_select_star_yes);
         }
 
         // Both calls rely on bean being non-null, which the early return above guarantees.
@@ -311,11 +311,11 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
                 }
                 break;
             case R.id.tvHomeDetailsShow:
-                // Toggling flips q's label and swaps which date view is visible.
+                // Toggling flips the show label and swaps which date view is visible.
                 isShow = !isShow;
-                mDataBinding.q.setText(getString(isShow ? R.string.details_collapse : R.string.details_expand));
-                mDataBinding.m.setVisibility(isShow ? View.GONE : View.VISIBLE);
-                mDataBinding.n.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                mDataBinding.tvHomeDetailsShow.setText(getString(isShow ? R.string.details_collapse : R.string.details_expand));
+                mDataBinding.tvHomeDetailsDate.setVisibility(isShow ? View.GONE : View.VISIBLE);
+                mDataBinding.tvHomeDetailsDate2.setVisibility(isShow ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tvHomeDetailsBt:
                 BaseWebviewActivity.open(mContext, bean.url, bean.name);

@@ -134,23 +134,23 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPlayHengBinding) mDataBinding).a.setOnClickListener(new View.OnClickListener() {
+        ((ActivityPlayHengBinding) mDataBinding).ivHengBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityPlayHengBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).h.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).f.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).e.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).c.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).g.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengInfo.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengList.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivScreen.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengMore.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivLast.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengNext.setOnClickListener(this);
         ((ActivityPlayHengBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).p.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).j.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).n.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivHengShare.setOnClickListener(this);
+        ((ActivityPlayHengBinding) mDataBinding).ivScreenShot.setOnClickListener(this);
         infoDialog();
         // playListDialog reads listPlay at playPosition. initView therefore needs a non-empty list
         // and an in-range index, even though initData checks for an empty list.
@@ -205,24 +205,24 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
                 setInfo();
                 break;
             case R.id.ivHengLock:
-                // Locking hides the play button and the l and k views. The lock button itself
+                // Locking hides the play button and the top and bottom bars. The lock button itself
                 // stays visible so the user can unlock.
                 isLock = !isLock;
-                ((ActivityPlayHengBinding) mDataBinding).e.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
+                ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
                 ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).l.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).k.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).rlHengTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).llHengBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivScreenShot:
                 // This toggle is ignored while locked, so it cannot bring back the views that the
                 // lock hid.
                 if (isLock) return;
                 isShow = !isShow;
-                ((ActivityPlayHengBinding) mDataBinding).e.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
 
                 ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).l.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).k.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).rlHengTopBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                ((ActivityPlayHengBinding) mDataBinding).llHengBottomBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivSpeed:
                 setSpeed();
@@ -333,15 +333,15 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         if (speedKind == 0) {
             speedKind = 1;
             selSpeed = 2.0f;
-            ((ActivityPlayHengBinding) mDataBinding).p.setText("2x");
+            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("2x");
         } else if (speedKind == 1) {
             speedKind = 2;
             selSpeed = 0.5f;
-            ((ActivityPlayHengBinding) mDataBinding).p.setText("0.5x");
+            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("0.5x");
         } else if (speedKind == 2) {
             speedKind = 0;
             selSpeed = 1.0f;
-            ((ActivityPlayHengBinding) mDataBinding).p.setText("1x");
+            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("1x");
         }
         ((ActivityPlayHengBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityPlayHengBinding) mDataBinding).videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));

@@ -99,12 +99,12 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // The same listener handles row taps, child view taps and dialog button taps. Each is told
         // apart by view id in the callbacks below.
         EventStatProxy.getInstance().statEvent1(this, ((ActivityPrivacyAlbumBinding) this.mDataBinding).a);
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).d.setOnClickListener(new ClickListener(this, 7));
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).b.setOnClickListener(this);
+        ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyBack.setOnClickListener(new ClickListener(this, 7));
+        ((ActivityPrivacyAlbumBinding) this.mDataBinding).ivPersonAdd.setOnClickListener(this);
 
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).c.setLayoutManager(new GridLayoutManager(this.mContext, 2));
+        ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setLayoutManager(new GridLayoutManager(this.mContext, 2));
         videoAdapter = new VideoAdapter();
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).c.setAdapter(videoAdapter);
+        ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setAdapter(videoAdapter);
 
         // Only these two child ids reach onItemClickCallback with their own id. Any id added here
         // needs a case in that switch.
@@ -142,15 +142,15 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 this.listShow.add(videoBean);
             }
         }
-        // With no files the adapter is not given an empty list. Only visibility switches between c
-        // and e.
+        // With no files the adapter is not given an empty list. Only visibility switches between
+        // rvPrivacy and tvPrivacyEmpty.
         if (this.listShow.size() > 0) {
             videoAdapter.setList(listShow);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setVisibility(View.VISIBLE);
+            ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).e.setVisibility(View.VISIBLE);
+            ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setVisibility(View.GONE);
+            ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyEmpty.setVisibility(View.VISIBLE);
         }
     }
 

@@ -19,49 +19,49 @@ public abstract class ActivityHomeDetailsBinding extends ViewDataBinding {
 
     public final StkEvent1Container a;
     public final StkEvent5Container b;
-    public final ImageView c;
+    public final ImageView ivHomeDetailsBack;
     public final ImageView ivCollect;
-    public final RoundImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final StkRecycleView k;
-    public final TextView l;
-    public final TextView m;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
-    public final TextView q;
-    public final TextView r;
-    public final TextView s;
+    public final RoundImageView ivHomeDetailsImg;
+    public final ImageView ivHomeDetailsStar1;
+    public final ImageView ivHomeDetailsStar2;
+    public final ImageView ivHomeDetailsStar3;
+    public final ImageView ivHomeDetailsStar4;
+    public final ImageView ivHomeDetailsStar5;
+    public final StkRecycleView rvHomeDetails;
+    public final TextView tvHomeDetailsAllScore;
+    public final TextView tvHomeDetailsDate;
+    public final TextView tvHomeDetailsDate2;
+    public final TextView tvHomeDetailsDesc;
+    public final TextView tvHomeDetailsBt;
+    public final TextView tvHomeDetailsShow;
+    public final TextView tvHomeDetailsName;
+    public final TextView tvHomeDetailsScore;
 
     public ActivityHomeDetailsBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a, StkEvent5Container b, ImageView c, ImageView ivCollect, RoundImageView e
-          , ImageView f, ImageView g, ImageView h, ImageView i, ImageView j, StkRecycleView k
-          , TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s
+          , StkEvent1Container a, StkEvent5Container b, ImageView ivHomeDetailsBack, ImageView ivCollect, RoundImageView ivHomeDetailsImg
+          , ImageView ivHomeDetailsStar1, ImageView ivHomeDetailsStar2, ImageView ivHomeDetailsStar3, ImageView ivHomeDetailsStar4, ImageView ivHomeDetailsStar5, StkRecycleView rvHomeDetails
+          , TextView tvHomeDetailsAllScore, TextView tvHomeDetailsDate, TextView tvHomeDetailsDate2, TextView tvHomeDetailsDesc, TextView tvHomeDetailsBt, TextView tvHomeDetailsShow, TextView tvHomeDetailsName, TextView tvHomeDetailsScore
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.a = a;
         this.b = b;
-        this.c = c;
+        this.ivHomeDetailsBack = ivHomeDetailsBack;
         this.ivCollect = ivCollect;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.ivHomeDetailsImg = ivHomeDetailsImg;
+        this.ivHomeDetailsStar1 = ivHomeDetailsStar1;
+        this.ivHomeDetailsStar2 = ivHomeDetailsStar2;
+        this.ivHomeDetailsStar3 = ivHomeDetailsStar3;
+        this.ivHomeDetailsStar4 = ivHomeDetailsStar4;
+        this.ivHomeDetailsStar5 = ivHomeDetailsStar5;
+        this.rvHomeDetails = rvHomeDetails;
+        this.tvHomeDetailsAllScore = tvHomeDetailsAllScore;
+        this.tvHomeDetailsDate = tvHomeDetailsDate;
+        this.tvHomeDetailsDate2 = tvHomeDetailsDate2;
+        this.tvHomeDetailsDesc = tvHomeDetailsDesc;
+        this.tvHomeDetailsBt = tvHomeDetailsBt;
+        this.tvHomeDetailsShow = tvHomeDetailsShow;
+        this.tvHomeDetailsName = tvHomeDetailsName;
+        this.tvHomeDetailsScore = tvHomeDetailsScore;
     }
 
 }

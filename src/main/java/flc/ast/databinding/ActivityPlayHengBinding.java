@@ -19,49 +19,49 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPlayHengBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
+    public final ImageView ivHengBack;
+    public final ImageView ivHengInfo;
+    public final ImageView ivLast;
+    public final ImageView ivHengList;
+    public final ImageView ivHengLock;
+    public final ImageView ivHengMore;
+    public final ImageView ivHengNext;
+    public final ImageView ivScreen;
     public final ImageView ivPlay;
-    public final ImageView j;
-    public final StkLinearLayout k;
-    public final StkRelativeLayout l;
+    public final ImageView ivHengShare;
+    public final StkLinearLayout llHengBottomBar;
+    public final StkRelativeLayout rlHengTopBar;
     public final SeekBar sbProgress;
-    public final TextView n;
+    public final TextView ivScreenShot;
     public final TextView tvTitle;
-    public final TextView p;
+    public final TextView ivSpeed;
     public final TextView tvPlayTime;
     public final MyFullScreen videoView;
 
     public ActivityPlayHengBinding(DataBindingComponent _bindingComponent, View _root
-          , ImageView a, ImageView b, ImageView c, ImageView d, ImageView e
-          , ImageView f, ImageView g, ImageView h, ImageView ivPlay, ImageView j
-          , StkLinearLayout k, StkRelativeLayout l, SeekBar sbProgress
-          , TextView n, TextView tvTitle, TextView p, TextView tvPlayTime
+          , ImageView ivHengBack, ImageView ivHengInfo, ImageView ivLast, ImageView ivHengList, ImageView ivHengLock
+          , ImageView ivHengMore, ImageView ivHengNext, ImageView ivScreen, ImageView ivPlay, ImageView ivHengShare
+          , StkLinearLayout llHengBottomBar, StkRelativeLayout rlHengTopBar, SeekBar sbProgress
+          , TextView ivScreenShot, TextView tvTitle, TextView ivSpeed, TextView tvPlayTime
           , MyFullScreen videoView
     ) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivHengBack = ivHengBack;
+        this.ivHengInfo = ivHengInfo;
+        this.ivLast = ivLast;
+        this.ivHengList = ivHengList;
+        this.ivHengLock = ivHengLock;
+        this.ivHengMore = ivHengMore;
+        this.ivHengNext = ivHengNext;
+        this.ivScreen = ivScreen;
         this.ivPlay = ivPlay;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+        this.ivHengShare = ivHengShare;
+        this.llHengBottomBar = llHengBottomBar;
+        this.rlHengTopBar = rlHengTopBar;
         this.sbProgress = sbProgress;
-        this.n = n;
+        this.ivScreenShot = ivScreenShot;
         this.tvTitle = tvTitle;
-        this.p = p;
+        this.ivSpeed = ivSpeed;
         this.tvPlayTime = tvPlayTime;
         this.videoView = videoView;
     }

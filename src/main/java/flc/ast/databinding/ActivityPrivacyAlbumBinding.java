@@ -16,19 +16,19 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class ActivityPrivacyAlbumBinding extends ViewDataBinding {
 
     public final StkEvent1Container a;
-    public final ImageView b;
-    public final StkRecycleView c;
-    public final TextView d;
-    public final TextView e;
+    public final ImageView ivPersonAdd;
+    public final StkRecycleView rvPrivacy;
+    public final TextView tvPrivacyBack;
+    public final TextView tvPrivacyEmpty;
 
     public ActivityPrivacyAlbumBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a, ImageView b, StkRecycleView c, TextView d, TextView e
+          , StkEvent1Container a, ImageView ivPersonAdd, StkRecycleView rvPrivacy, TextView tvPrivacyBack, TextView tvPrivacyEmpty
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivPersonAdd = ivPersonAdd;
+        this.rvPrivacy = rvPrivacy;
+        this.tvPrivacyBack = tvPrivacyBack;
+        this.tvPrivacyEmpty = tvPrivacyEmpty;
     }
 }
