@@ -33,7 +33,7 @@ public class PlaySearchTest {
 
     private static void search(PlaySearchActivity a, String query) {
         a.mDataBinding.searchInput.setText(query);
-        a.mDataBinding.clearView.performClick();
+        a.mDataBinding.tvSearch.performClick();
         MyTests.settle(1500);
     }
 

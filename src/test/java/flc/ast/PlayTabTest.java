@@ -67,7 +67,7 @@ public class PlayTabTest {
         PlayFragment f = playTab();
         assertEquals(View.VISIBLE, f.mDataBinding.permissionLayout.getVisibility());
         assertEquals(0, PlayFragment.getVideoAdapter(f).getItemCount());
-        f.mDataBinding.tvPermission.performClick();
+        f.mDataBinding.llSure.performClick();
         ShadowActivity sa = shadowOf(f.requireActivity());
         assertTrue(Arrays.asList(sa.getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_MEDIA_VIDEO));
         shadowOf(f.requireActivity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);

@@ -80,7 +80,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
     @Override
     public void initView() {
         mDataBinding.backView.setOnClickListener(new ClickListener(this, 5));
-        mDataBinding.clearView.setOnClickListener(this);
+        mDataBinding.tvSearch.setOnClickListener(this);
         // Results appear in a two-column grid.
         mDataBinding.resultList.setLayoutManager(new GridLayoutManager(mContext, 2));
         videoAdapter = new VideoAdapter();

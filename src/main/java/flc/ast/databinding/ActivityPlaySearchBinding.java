@@ -16,20 +16,20 @@ public abstract class ActivityPlaySearchBinding extends ViewDataBinding {
 
     public final EditText searchInput;
     public final ImageView backView;
-    public final ImageView clearView;
+    public final ImageView tvSearch;
     public final StkRecycleView resultList;
 
     public ActivityPlaySearchBinding(DataBindingComponent _bindingComponent, View _root
           , EditText searchInput
           , ImageView backView
-          , ImageView clearView
+          , ImageView tvSearch
           , StkRecycleView resultList
     ) {
         // Zero local fields because nothing observable is bound.
         super((Object) _bindingComponent, _root, 0);
         this.searchInput = searchInput;
         this.backView = backView;
-        this.clearView = clearView;
+        this.tvSearch = tvSearch;
         this.resultList = resultList;
     }
 

@@ -29,8 +29,8 @@ public class ActivityPlaySearchBindingImpl extends ActivityPlaySearchBinding {
     }
 
     public ActivityPlaySearchBindingImpl(DataBindingComponent bindingComponent, View root, EditText searchInput,
-            ImageView backView, ImageView clearView, StkRecycleView resultList) {
-        super(bindingComponent, root, searchInput, backView, clearView, resultList);
+            ImageView backView, ImageView tvSearch, StkRecycleView resultList) {
+        super(bindingComponent, root, searchInput, backView, tvSearch, resultList);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
     public final ImageView ivSearch;
     public final StkLinearLayout permissionLayout;
     public final StkRecycleView rvVideo;
-    public final TextView tvPermission;
+    public final TextView llSure;
     public final TextView tvSearch;
 
     public FragmentPlayBinding(DataBindingComponent _bindingComponent, View _root
@@ -31,7 +31,7 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
           , ImageView ivSearch
           , StkLinearLayout permissionLayout
           , StkRecycleView rvVideo
-          , TextView tvPermission
+          , TextView llSure
           , TextView tvSearch
     ) {
         super((Object) _bindingComponent, _root, 0);
@@ -40,7 +40,7 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
         this.ivSearch = ivSearch;
         this.permissionLayout = permissionLayout;
         this.rvVideo = rvVideo;
-        this.tvPermission = tvPermission;
+        this.llSure = llSure;
         this.tvSearch = tvSearch;
     }
 

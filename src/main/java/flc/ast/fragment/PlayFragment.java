@@ -71,7 +71,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentPlayBinding) mDataBinding).adContainer);
         ((FragmentPlayBinding) mDataBinding).ivSearch.setOnClickListener(this);
         ((FragmentPlayBinding) mDataBinding).tvSearch.setOnClickListener(this);
-        ((FragmentPlayBinding) mDataBinding).tvPermission.setOnClickListener(this);
+        ((FragmentPlayBinding) mDataBinding).llSure.setOnClickListener(this);
         ((FragmentPlayBinding) mDataBinding).rvVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
         videoAdapter = new VideoAdapter();
         ((FragmentPlayBinding) mDataBinding).rvVideo.setAdapter(videoAdapter);
@@ -193,8 +193,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initData() {
-        ((FragmentPlayBinding) mDataBinding).tvPermission.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((FragmentPlayBinding) mDataBinding).tvPermission.getPaint().setAntiAlias(true);
+        ((FragmentPlayBinding) mDataBinding).llSure.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((FragmentPlayBinding) mDataBinding).llSure.getPaint().setAntiAlias(true);
     }
 
     private void getPermission() {
