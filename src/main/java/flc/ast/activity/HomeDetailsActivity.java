@@ -90,8 +90,8 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container5);
         mDataBinding.ivHomeDetailsBack.setOnClickListener(v -> finish());
         mDataBinding.ivCollect.setOnClickListener(this);
         mDataBinding.tvHomeDetailsBt.setOnClickListener(this);

@@ -98,7 +98,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     public void initView() {
         // The same listener handles row taps, child view taps and dialog button taps. Each is told
         // apart by view id in the callbacks below.
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPrivacyAlbumBinding) this.mDataBinding).a);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityPrivacyAlbumBinding) this.mDataBinding).container);
         ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyBack.setOnClickListener(new ClickListener(this, 7));
         ((ActivityPrivacyAlbumBinding) this.mDataBinding).ivPersonAdd.setOnClickListener(this);
 

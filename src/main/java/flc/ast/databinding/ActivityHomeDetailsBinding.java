@@ -17,8 +17,8 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityHomeDetailsBinding extends ViewDataBinding {
 
-    public final StkEvent1Container a;
-    public final StkEvent5Container b;
+    public final StkEvent1Container container;
+    public final StkEvent5Container container5;
     public final ImageView ivHomeDetailsBack;
     public final ImageView ivCollect;
     public final RoundImageView ivHomeDetailsImg;
@@ -38,13 +38,13 @@ public abstract class ActivityHomeDetailsBinding extends ViewDataBinding {
     public final TextView tvHomeDetailsScore;
 
     public ActivityHomeDetailsBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a, StkEvent5Container b, ImageView ivHomeDetailsBack, ImageView ivCollect, RoundImageView ivHomeDetailsImg
+          , StkEvent1Container container, StkEvent5Container container5, ImageView ivHomeDetailsBack, ImageView ivCollect, RoundImageView ivHomeDetailsImg
           , ImageView ivHomeDetailsStar1, ImageView ivHomeDetailsStar2, ImageView ivHomeDetailsStar3, ImageView ivHomeDetailsStar4, ImageView ivHomeDetailsStar5, StkRecycleView rvHomeDetails
           , TextView tvHomeDetailsAllScore, TextView tvHomeDetailsDate, TextView tvHomeDetailsDate2, TextView tvHomeDetailsDesc, TextView tvHomeDetailsBt, TextView tvHomeDetailsShow, TextView tvHomeDetailsName, TextView tvHomeDetailsScore
     ) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.container = container;
+        this.container5 = container5;
         this.ivHomeDetailsBack = ivHomeDetailsBack;
         this.ivCollect = ivCollect;
         this.ivHomeDetailsImg = ivHomeDetailsImg;

@@ -15,17 +15,17 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityPrivacyAlbumBinding extends ViewDataBinding {
 
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
     public final ImageView ivPersonAdd;
     public final StkRecycleView rvPrivacy;
     public final TextView tvPrivacyBack;
     public final TextView tvPrivacyEmpty;
 
     public ActivityPrivacyAlbumBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a, ImageView ivPersonAdd, StkRecycleView rvPrivacy, TextView tvPrivacyBack, TextView tvPrivacyEmpty
+          , StkEvent1Container container, ImageView ivPersonAdd, StkRecycleView rvPrivacy, TextView tvPrivacyBack, TextView tvPrivacyEmpty
     ) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
+        this.container = container;
         this.ivPersonAdd = ivPersonAdd;
         this.rvPrivacy = rvPrivacy;
         this.tvPrivacyBack = tvPrivacyBack;

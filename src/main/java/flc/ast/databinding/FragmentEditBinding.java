@@ -16,8 +16,8 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class FragmentEditBinding extends ViewDataBinding {
 
-    public final StkEvent1Container a;
-    public final StkEvent5Container b;
+    public final StkEvent1Container container;
+    public final StkEvent5Container container5;
     public final ImageView ivEditFolder1;
     public final StkRecycleView recyclerViewEdit;
     public final TextView llCapture;
@@ -27,8 +27,8 @@ public abstract class FragmentEditBinding extends ViewDataBinding {
     public final TextView llYindao;
 
     public FragmentEditBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a
-          , StkEvent5Container b
+          , StkEvent1Container container
+          , StkEvent5Container container5
           , ImageView ivEditFolder1
           , StkRecycleView recyclerViewEdit
           , TextView llCapture
@@ -38,8 +38,8 @@ public abstract class FragmentEditBinding extends ViewDataBinding {
           , TextView llYindao
     ) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.container = container;
+        this.container5 = container5;
         this.ivEditFolder1 = ivEditFolder1;
         this.recyclerViewEdit = recyclerViewEdit;
         this.llCapture = llCapture;

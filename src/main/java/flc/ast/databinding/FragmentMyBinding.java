@@ -15,8 +15,8 @@ import stark.common.basic.view.container.StkEvent5Container;
  */
 public abstract class FragmentMyBinding extends ViewDataBinding {
 
-    public final StkEvent1Container a;
-    public final StkEvent5Container b;
+    public final StkEvent1Container container;
+    public final StkEvent5Container container5;
     public final LinearLayout llPrivacyPolicy;
     public final LinearLayout llAbout;
     public final LinearLayout llUsagePolicy;
@@ -26,13 +26,13 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     public final ImageView ivMyCollect;
 
     public FragmentMyBinding(DataBindingComponent _bindingComponent, View _root
-          , StkEvent1Container a, StkEvent5Container b
+          , StkEvent1Container container, StkEvent5Container container5
           , LinearLayout llPrivacyPolicy, LinearLayout llAbout, LinearLayout llUsagePolicy, LinearLayout llFeedback
           , ImageView ivSetting, ImageView ivSafe, ImageView ivMyCollect
     ) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.container = container;
+        this.container5 = container5;
         this.llPrivacyPolicy = llPrivacyPolicy;
         this.llAbout = llAbout;
         this.llUsagePolicy = llUsagePolicy;

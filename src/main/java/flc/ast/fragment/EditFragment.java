@@ -165,8 +165,8 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.container5);
 
         mDataBinding.ivEditFolder1.setOnClickListener(this);
         mDataBinding.llImport.setOnClickListener(this);

@@ -164,8 +164,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.container5);
 
         mDataBinding.llPrivacyPolicy.setOnClickListener(this);
         mDataBinding.ivSetting.setOnClickListener(this);
