@@ -127,51 +127,51 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
 
-        new LinearLayout.LayoutParams(-2, -2).topMargin = ta.getDimensionPixelSize(20, SmartUtil.dp2px(0.0F));
+        new LinearLayout.LayoutParams(-2, -2).topMargin = ta.getDimensionPixelSize(R.styleable.SrlClassicsHeader_srlTextTimeMarginTop, SmartUtil.dp2px(0.0F));
         // Arrow and progress views share one right margin; the default is derived from 20.0F
         // through SmartUtil.dp2px.
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20.0F));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.SrlClassicsHeader_srlDrawableMarginRight, SmartUtil.dp2px(20.0F));
 
-        lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
-        // Index 7 is read after 3 and 6, so when it is present it overrides the size of both
-        // views.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        ch.finishDuration = ta.getInt(9, ch.finishDuration);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableArrowSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableProgressSize, lpProgress.height);
+        // srlDrawableSize is read after the arrow and progress sizes, so when it is present it
+        // overrides the size of both views.
+        lpArrow.width = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.SrlClassicsHeader_srlDrawableSize, lpProgress.height);
+        ch.finishDuration = ta.getInt(R.styleable.SrlClassicsHeader_srlFinishDuration, ch.finishDuration);
         // The value read here replaces the true set earlier and decides updateView's visibility
         // below.
-        boolean showUpdateTime = ch.showUpdateTime = ta.getBoolean(8, true);
+        boolean showUpdateTime = ch.showUpdateTime = ta.getBoolean(R.styleable.SrlClassicsHeader_srlEnableLastTime, true);
         // The int read indexes SpinnerStyle.values, with the current style's ordinal as the
         // fallback.
-        ch.spinnerStyle = SpinnerStyle.values[ta.getInt(1, ch.spinnerStyle.ordinal)];
+        ch.spinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.SrlClassicsHeader_srlClassicsSpinnerStyle, ch.spinnerStyle.ordinal)];
         // An attribute drawable wins; otherwise the built-in drawable is used only when the view
         // has none.
-        if (ta.hasValue(2)) {
-            ch.arrowView.setImageDrawable(ta.getDrawable(2));
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlDrawableArrow)) {
+            ch.arrowView.setImageDrawable(ta.getDrawable(R.styleable.SrlClassicsHeader_srlDrawableArrow));
         } else if (ch.arrowView.getDrawable() == null) {
             (ch.arrowDrawable = new ArrowDrawable()).setColor(-10066330);
             ch.arrowView.setImageDrawable(ch.arrowDrawable);
         }
-        if (ta.hasValue(5)) {
-            ch.progressView.setImageDrawable(ta.getDrawable(5));
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlDrawableProgress)) {
+            ch.progressView.setImageDrawable(ta.getDrawable(R.styleable.SrlClassicsHeader_srlDrawableProgress));
         } else if (ch.progressView.getDrawable() == null) {
             (ch.progressDrawable = new ProgressDrawable()).setColor(-10066330);
             ch.progressView.setImageDrawable(ch.progressDrawable);
         }
 
-        if (ta.hasValue(19)) {
-            ch.titleView.setTextSize(0, ta.getDimensionPixelSize(19, SmartUtil.dp2px(16.0F)));
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlTextSizeTitle)) {
+            ch.titleView.setTextSize(0, ta.getDimensionPixelSize(R.styleable.SrlClassicsHeader_srlTextSizeTitle, SmartUtil.dp2px(16.0F)));
         }
-        if (ta.hasValue(18)) {
-            updateView.setTextSize(0, ta.getDimensionPixelSize(18, SmartUtil.dp2px(12.0F)));
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlTextSizeTime)) {
+            updateView.setTextSize(0, ta.getDimensionPixelSize(R.styleable.SrlClassicsHeader_srlTextSizeTime, SmartUtil.dp2px(12.0F)));
         }
-        if (ta.hasValue(10)) {
-            int primaryColor = ta.getColor(10, 0);
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlPrimaryColor)) {
+            int primaryColor = ta.getColor(R.styleable.SrlClassicsHeader_srlPrimaryColor, 0);
             ch.hasPrimaryColor = true;
             ch.primaryColor = primaryColor;
             HeaderKernel kernel = ch.kernel;
@@ -179,21 +179,21 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
                 kernel.requestBackgroundColor(ch, primaryColor);
             }
         }
-        if (ta.hasValue(0)) {
-            ch.setAccentColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlAccentColor)) {
+            ch.setAccentColor(ta.getColor(R.styleable.SrlClassicsHeader_srlAccentColor, 0));
         }
-        ch.pullingText = ta.hasValue(14) ? ta.getString(14) : context.getString(R.string.srl_header_pulling);
-        ch.loadingText = ta.hasValue(13) ? ta.getString(13) : context.getString(R.string.srl_header_loading);
-        ch.releaseText = ta.hasValue(16) ? ta.getString(16) : context.getString(R.string.srl_header_release);
-        ch.finishText = ta.hasValue(12) ? ta.getString(12) : context.getString(R.string.srl_header_finish);
-        if (ta.hasValue(11)) {
-            ta.getString(11);
+        ch.pullingText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextPulling) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextPulling) : context.getString(R.string.srl_header_pulling);
+        ch.loadingText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextLoading) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextLoading) : context.getString(R.string.srl_header_loading);
+        ch.releaseText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextRelease) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextRelease) : context.getString(R.string.srl_header_release);
+        ch.finishText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextFinish) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextFinish) : context.getString(R.string.srl_header_finish);
+        if (ta.hasValue(R.styleable.SrlClassicsHeader_srlTextFailed)) {
+            ta.getString(R.styleable.SrlClassicsHeader_srlTextFailed);
         } else {
             context.getString(R.string.srl_header_failed);
         }
-        ch.secondaryText = ta.hasValue(17) ? ta.getString(17) : context.getString(R.string.srl_header_secondary);
-        ch.refreshingText = ta.hasValue(15) ? ta.getString(15) : context.getString(R.string.srl_header_refreshing);
-        ch.updateFormat = ta.hasValue(21) ? ta.getString(21) : context.getString(R.string.srl_header_update);
+        ch.secondaryText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextSecondary) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextSecondary) : context.getString(R.string.srl_header_secondary);
+        ch.refreshingText = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextRefreshing) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextRefreshing) : context.getString(R.string.srl_header_refreshing);
+        ch.updateFormat = ta.hasValue(R.styleable.SrlClassicsHeader_srlTextUpdate) ? ta.getString(R.styleable.SrlClassicsHeader_srlTextUpdate) : context.getString(R.string.srl_header_update);
         // Must follow updateFormat, which it is built from in the default locale.
         ch.timeFormat = new SimpleDateFormat(ch.updateFormat, Locale.getDefault());
         // Recycled after the last read; ta is not touched below.
