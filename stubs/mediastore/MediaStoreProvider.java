@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -91,7 +91,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     private static List<File> files(List<String> ext) {
         List<File> out = new ArrayList<>();
-        scan(Environment.getExternalStorageDirectory(), new File(o.b()), ext, out);
+        scan(Environment.getExternalStorageDirectory(), new File(PathUtils.getFilesPathExternalFirst()), ext, out);
         out.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         return out;
     }

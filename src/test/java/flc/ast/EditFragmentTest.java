@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class EditFragmentTest {
 
     private ActivityController<FragmentActivity> controller;
     private EditFragment fragment;
-    private final File records = new File(o.b(), "myRecord");
+    private final File records = new File(PathUtils.getFilesPathExternalFirst(), "myRecord");
 
     @Before
     public void start() {
@@ -130,7 +130,7 @@ public class EditFragmentTest {
         twoWorks();
         String src = firstPath();
         action(R.id.iv_dialog_privacy);
-        File album = new File(o.b(), "myPrivacy");
+        File album = new File(PathUtils.getFilesPathExternalFirst(), "myPrivacy");
         waitFor(() -> album.list() != null && album.list().length == 1 && RuntimeEnvironment.getApplication().getString(R.string.save_succ).equals(ToolsTests.toast()));
         assertEquals(new File(src).length(), album.listFiles()[0].length());
         assertTrue(album.listFiles()[0].getName().endsWith(".mp4"));

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -20,7 +20,7 @@ final class EditKit {
 
     /** Empties the app folders, which outlive a test. */
     static void clean() {
-        for (String d : new String[]{"myRecord", "myPrivacy", "myTemp"}) FileUtils.deleteAllInDir(o.b() + "/" + d);
+        for (String d : new String[]{"myRecord", "myPrivacy", "myTemp"}) FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/" + d);
     }
 
     /** Runs the main looper (delayed posts too) until the condition holds; ffmpeg and Rx work run meanwhile. */

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class MyAlbumTest {
     }
 
     private static File album() {
-        return new File(o.b() + "/myPrivacy");
+        return new File(PathUtils.getFilesPathExternalFirst() + "/myPrivacy");
     }
 
     private static String[] files() {

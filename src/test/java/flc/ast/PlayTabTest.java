@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class PlayTabTest {
 
     @Test
     public void listsTheSharedVideosButNotThePrivateOnes() throws Exception {
-        File priv = new File(o.b() + "/myPrivacy/secret.mp4");
+        File priv = new File(PathUtils.getFilesPathExternalFirst() + "/myPrivacy/secret.mp4");
         priv.getParentFile().mkdirs();
         priv.createNewFile();
         PlayFragment f = open();
@@ -117,7 +117,7 @@ public class PlayTabTest {
         more(f, 0);
         clickInDialog(R.id.ll_privacy);
         until(() -> ShadowToast.getLatestToast() != null);
-        File[] copies = new File(o.b() + "/myPrivacy").listFiles();
+        File[] copies = new File(PathUtils.getFilesPathExternalFirst() + "/myPrivacy").listFiles();
         assertEquals(1, copies.length);
         assertEquals(a.length(), copies[0].length());
         assertTrue(a.exists());

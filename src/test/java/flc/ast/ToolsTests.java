@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +32,7 @@ final class ToolsTests {
 
     /** A w x h clip of the given length in s, with a tone unless silent; extra ffmpeg output options may follow. */
     static String video(String name, int w, int h, double secs, boolean sound, String... extra) throws Exception {
-        File dir = new File(o.b(), "src");
+        File dir = new File(PathUtils.getFilesPathExternalFirst(), "src");
         dir.mkdirs();
         String out = new File(dir, name).getPath();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
@@ -86,12 +86,12 @@ final class ToolsTests {
 
     /** Empties myRecord (the app's files folder outlives a test). */
     static void noRecords() {
-        com.blankj.utilcode.util.FileUtils.deleteAllInDir(new File(o.b(), "myRecord"));
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(new File(PathUtils.getFilesPathExternalFirst(), "myRecord"));
     }
 
     /** The files now in the app's myRecord folder. */
     static File[] records() {
-        File[] f = new File(o.b(), "myRecord").listFiles();
+        File[] f = new File(PathUtils.getFilesPathExternalFirst(), "myRecord").listFiles();
         return f == null ? new File[0] : f;
     }
 

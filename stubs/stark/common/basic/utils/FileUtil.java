@@ -2,7 +2,7 @@
 // (the same root as utilcode's PathUtils.getFilesPathExternalFirst(), where myRecord, myTemp and myPrivacy live).
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public class FileUtil {
 
     /** Returns root + dir + "/" + a unique name + suffix; dir is created. */
     public static String generateFilePath(String dir, String suffix) {
-        File folder = new File(o.b() + dir);
+        File folder = new File(PathUtils.getFilesPathExternalFirst() + dir);
         folder.mkdirs();
         return new File(folder, uniqueName() + suffix).getPath();
     }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,7 +31,7 @@ public final class CopyVideoCallback implements RxUtil.Callback {
   public final void doBackground(ObservableEmitter observableEmitter) {
     String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4");
 
-    j_2.a(this.sourcePath, outputPath);
+    FileUtils.copy(this.sourcePath, outputPath);
     observableEmitter.onNext(outputPath);
   }
 }

@@ -32,10 +32,10 @@ public final class CopyVideoToPublicTask implements RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter)
     {
         // videoPath is handed to FileP2pUtil first, then passed with a new /myRecord .mp4 path to
-        // j_2.a.
+        // FileUtils.copy.
         FileP2pUtil.copyPrivateVideoToPublic(this.host.activity.mContext, VideoCompressActivity.videoPath);
         final String generateFilePath = FileUtil.generateFilePath("/myRecord", ".mp4");
-        com.blankj.utilcode.util.j_2.a(VideoCompressActivity.videoPath, generateFilePath);
+        com.blankj.utilcode.util.FileUtils.copy(VideoCompressActivity.videoPath, generateFilePath);
         observableEmitter.onNext("");
     }
 }

@@ -66,7 +66,7 @@ public final class MultiActivityCallback implements ResultCallback, ProgressCall
                 // The compressed output becomes the new source, so the next compress starts from
                 // it.
                 VideoCompressActivity.videoPath = filePath;
-                acc.mDataBinding.tvCompressFile.setText(com.blankj.utilcode.util.j_2.p(VideoCompressActivity.videoPath));
+                acc.mDataBinding.tvCompressFile.setText(String.valueOf(FileUtils.getFileLength(VideoCompressActivity.videoPath)));
                 VideoCompressActivity.runSetPlayer(acc);
                 break;
             case 3:

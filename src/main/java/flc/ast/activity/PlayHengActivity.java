@@ -314,7 +314,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         // The duration is read once per video here. It drives the time label, the seek bar maximum
         // and the end check in mTaskUpdateTime.
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.j_2.n(videoPath));
+        ((ActivityPlayHengBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
         ((ActivityPlayHengBinding) mDataBinding).tvPlayTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
         ((ActivityPlayHengBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityPlayHengBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
@@ -417,13 +417,13 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     }
 
     private void setInfo() {
-        infoText1.setText(com.blankj.utilcode.util.j_2.n(listPlay.get(playPosition).getPath()));
-        infoText2.setText(com.blankj.utilcode.util.j_2.j(listPlay.get(playPosition).getPath()).getAbsolutePath());
+        infoText1.setText(com.blankj.utilcode.util.FileUtils.getFileName(listPlay.get(playPosition).getPath()));
+        infoText2.setText(com.blankj.utilcode.util.FileUtils.getFileByPath(listPlay.get(playPosition).getPath()).getAbsolutePath());
         String size = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
         String count = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(size + " " + count);
-        infoText4.setText(com.blankj.utilcode.util.N_2.b(com.blankj.utilcode.util.j_2.l(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        infoText5.setText(com.blankj.utilcode.util.j_2.k(listPlay.get(playPosition).getPath()));
+        infoText4.setText(com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        infoText5.setText(com.blankj.utilcode.util.FileUtils.getFileExtension(listPlay.get(playPosition).getPath()));
         infoText6.setText(TimeUtil.getMmss(MediaUtil.getDuration(listPlay.get(playPosition).getPath())));
         myInfoDialog.show();
     }

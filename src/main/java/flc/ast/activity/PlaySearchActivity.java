@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -267,15 +267,15 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
      */
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
-        dialogInfoName.setText(j_2.n(item.getPath()));
+        dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
         dialogInfoSize.setText(h_2.d(1, item.getSize()));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.getDuration()));
-        dialogInfo1.setText(j_2.n(item.getPath()));
-        dialogInfo2.setText(j_2.j(item.getPath()).getAbsolutePath());
+        dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
+        dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
         // Size text plus a parenthesised value and a string resource, joined into a single label.
-        dialogInfo3.setText(h_2.d(1, item.getSize()) + "(" + j_2.p(item.getPath()) + getString(R.string.str_item));
-        dialogInfo4.setText(N_2.b(j_2.l(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        dialogInfo5.setText(j_2.k(item.getPath()));
+        dialogInfo3.setText(h_2.d(1, item.getSize()) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
+        dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        dialogInfo5.setText(FileUtils.getFileExtension(item.getPath()));
         dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
         myInfoDialog.show();
     }

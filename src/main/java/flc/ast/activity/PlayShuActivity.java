@@ -91,7 +91,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         mHandler = new Handler();
         videoPath = listPlay.get(playPosition).getPath();
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityPlayShuBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.j_2.n(videoPath));
+        ((ActivityPlayShuBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
         ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         ((ActivityPlayShuBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityPlayShuBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -464,14 +464,14 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
     private void setInfo() {
         // All fields come from the item at playPosition at the moment the dialog is opened; the
         // dialog is not refreshed while visible.
-        infoText1.setText(com.blankj.utilcode.util.j_2.n(listPlay.get(playPosition).getPath()));
-        infoText2.setText(com.blankj.utilcode.util.j_2.j(listPlay.get(playPosition).getPath()).getAbsolutePath());
+        infoText1.setText(com.blankj.utilcode.util.FileUtils.getFileName(listPlay.get(playPosition).getPath()));
+        infoText2.setText(com.blankj.utilcode.util.FileUtils.getFileByPath(listPlay.get(playPosition).getPath()).getAbsolutePath());
         String fileSize = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
         String byteSize = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(fileSize + " " + byteSize);
         // Shows the file's last-modified time with the pattern given here.
-        infoText4.setText(com.blankj.utilcode.util.N_2.b(com.blankj.utilcode.util.j_2.l(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm")));
-        infoText5.setText(com.blankj.utilcode.util.j_2.k(listPlay.get(playPosition).getPath()));
+        infoText4.setText(com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm")));
+        infoText5.setText(com.blankj.utilcode.util.FileUtils.getFileExtension(listPlay.get(playPosition).getPath()));
         infoText6.setText(TimeUtil.getMmss(MediaUtil.getDuration(listPlay.get(playPosition).getPath())));
         myInfoDialog.show();
     }

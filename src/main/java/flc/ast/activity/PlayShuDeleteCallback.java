@@ -21,7 +21,7 @@ public final class PlayShuDeleteCallback implements RxUtil.Callback<String> {
     public void doBackground(ObservableEmitter<String> emitter) {
 
         String path = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getUri();
-        com.blankj.utilcode.util.j_2.f(deleteTask.filePath);
+        com.blankj.utilcode.util.FileUtils.delete(deleteTask.filePath);
 
         emitter.onNext("");
     }

@@ -20,8 +20,8 @@ public final class PlayShuRenameCallback implements RxUtil.Callback<String> {
     public void doBackground(ObservableEmitter<String> emitter) {
         // Both calls read listPlay at playPosition, so that position must still point at the
         // chosen item when this runs.
-        String suffix = com.blankj.utilcode.util.j_2.k(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath());
-        com.blankj.utilcode.util.j_2.s(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath(), renameTask.fileName + "." + suffix);
+        String suffix = com.blankj.utilcode.util.FileUtils.getFileExtension(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath());
+        com.blankj.utilcode.util.FileUtils.rename(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath(), renameTask.fileName + "." + suffix);
         emitter.onNext("");
     }
 

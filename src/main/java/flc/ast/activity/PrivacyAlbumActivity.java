@@ -18,12 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.o;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -131,7 +130,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     private void getData() {
         // Cleared first so that repeated reloads do not append duplicates.
         this.listShow.clear();
-        ArrayList list = j_2.r(j_2.j(o.b() + "/myPrivacy"), new i_2(), false);
+        ArrayList list = new ArrayList<>(FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myPrivacy"), File::isFile, false));
         if (list.size() > 0) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -358,16 +357,16 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
         // The shown name and duration are read again from the path rather than taken from the
         // stored item fields.
-        dialogInfoName.setText(j_2.n(item.getPath()));
+        dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
         dialogInfoSize.setText(h_2.d(1, item.size));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
-        dialogInfo1.setText(j_2.n(item.getPath()));
-        dialogInfo2.setText(j_2.j(item.getPath()).getAbsolutePath());
-        dialogInfo3.setText(h_2.d(1, item.size) + "(" + j_2.p(item.getPath()) + getString(R.string.str_item));
+        dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
+        dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
+        dialogInfo3.setText(h_2.d(1, item.size) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
         // The pattern has literal non-ASCII characters between the date fields. They appear
         // verbatim in the output.
-        dialogInfo4.setText(N_2.b(j_2.l(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        dialogInfo5.setText(j_2.k(item.getPath()));
+        dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        dialogInfo5.setText(FileUtils.getFileExtension(item.getPath()));
         // This duration is probed from the file again. The length line above uses the value stored
         // when the list was built.
         dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));

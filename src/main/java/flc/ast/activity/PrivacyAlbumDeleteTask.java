@@ -25,7 +25,7 @@ public final class PrivacyAlbumDeleteTask implements RxUtil.Callback
     @Override
     public final void doBackground(ObservableEmitter observableEmitter)
     {
-        com.blankj.utilcode.util.j_2.f(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath());
+        com.blankj.utilcode.util.FileUtils.delete(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath());
         // The emitted value is ignored; accept only schedules the follow-up.
         observableEmitter.onNext("");
     }

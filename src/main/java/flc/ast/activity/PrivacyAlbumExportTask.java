@@ -30,7 +30,7 @@ public final class PrivacyAlbumExportTask implements RxUtil.Callback
     {
         // Each run generates a fresh .mp4 path under /myPrivacy.
         final String generateFilePath = FileUtil.generateFilePath("/myPrivacy", ".mp4");
-        com.blankj.utilcode.util.j_2.a(this.sourcePath, generateFilePath);
+        com.blankj.utilcode.util.FileUtils.copy(this.sourcePath, generateFilePath);
         observableEmitter.onNext("");
     }
 }

@@ -31,10 +31,10 @@ public final class PrivacyAlbumSaveTask implements RxUtil.Callback
     @Override
     public final void doBackground(ObservableEmitter observableEmitter)
     {
-        String fileSuffixNoDot = com.blankj.utilcode.util.j_2.k(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath());
+        String fileSuffixNoDot = com.blankj.utilcode.util.FileUtils.getFileExtension(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath());
         // The new name keeps the item's suffix: fileName "clip" with suffix "mp4" gives
         // "clip.mp4".
-        com.blankj.utilcode.util.j_2.s(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath(), this.fileName+"."+fileSuffixNoDot);
+        com.blankj.utilcode.util.FileUtils.rename(PrivacyAlbumActivity.getCurrentItem(this.activity).getPath(), this.fileName+"."+fileSuffixNoDot);
         // The empty string only triggers accept; its value is unused.
         observableEmitter.onNext("");
     }

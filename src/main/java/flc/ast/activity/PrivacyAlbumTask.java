@@ -9,7 +9,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Background step that passes the current playlist item's path and a new path under /myPrivacy to
- * j_2.a.
+ * FileUtils.copy.
  */
 public final class PrivacyAlbumTask implements RxUtil.Callback<String> {
 
@@ -24,7 +24,7 @@ public final class PrivacyAlbumTask implements RxUtil.Callback<String> {
         // The target always ends in .mp4, whatever the source file's format.
         String priPath = FileUtil.generateFilePath("/myPrivacy", ".mp4");
         String alPath = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath();
-        com.blankj.utilcode.util.j_2.a(alPath, priPath);
+        com.blankj.utilcode.util.FileUtils.copy(alPath, priPath);
         emitter.onNext("");
     }
 

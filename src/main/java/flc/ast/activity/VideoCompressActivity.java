@@ -16,8 +16,8 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -186,9 +186,9 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         // oldPath keeps the source file. Every compression starts from it, so each preset is
         // applied to the original and not to an earlier output.
         oldPath = videoPath;
-        mDataBinding.tvOriginalFile.setText(j_2.p(oldPath));
+        mDataBinding.tvOriginalFile.setText(String.valueOf(FileUtils.getFileLength(oldPath)));
         mDataBinding.tvOriginalDuration.setText(TimeUtil.getMmss(MediaUtil.getDuration(videoPath)));
-        mDataBinding.tvCompressFile.setText(j_2.p(videoPath));
+        mDataBinding.tvCompressFile.setText(String.valueOf(FileUtils.getFileLength(videoPath)));
         mDataBinding.tvCompressDuration.setText(TimeUtil.getMmss(MediaUtil.getDuration(videoPath)));
         //监听拖动进程条
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBarListener(this, 2));

@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.util.DispatchRunnable;
 
@@ -30,7 +30,7 @@ public final class EditDeleteTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        j_2.f(EditFragment.getSelectedItem(this.fragment).getPath());
+        FileUtils.delete(EditFragment.getSelectedItem(this.fragment).getPath());
         observableEmitter.onNext("");
     }
 }

@@ -18,11 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.o;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -153,7 +152,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
     @Override
     public void initData() {
-        FileUtils.deleteAllInDir(FileUtils.getFileByPath(o.b() + "/myTemp"));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myTemp"));
     }
 
     private void gotoSelVideo(int kind) {
@@ -217,7 +216,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
      */
     private void getRecord() {
         listShow.clear();
-        List<File> allVideo = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(o.b() + "/myRecord"), new i_2(), false);
+        List<File> allVideo = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myRecord"), File::isFile, false);
         // An empty or missing folder gives an empty list. In that case the loop is skipped and the
         // guide view is shown below.
         if (allVideo.size() > 0) {
@@ -305,7 +304,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
 
         //视频大小
         String fileSize = h_2.d(1, item.size);
-        String s1 = "(" + com.blankj.utilcode.util.j_2.p(item.getPath()) + getString(R.string.common_file_size_prefix);
+        String s1 = "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.common_file_size_prefix);
         dialogInfo3.setText(fileSize + s1);
 
         // The pattern gives year, month and day followed by hour and minute, in the same Chinese

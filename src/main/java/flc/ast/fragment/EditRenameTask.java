@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.util.DispatchRunnable;
 
@@ -35,9 +35,9 @@ public final class EditRenameTask implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         EditFragment editFragment = this.fragment;
         //获取文件后缀
-        String type = j_2.k(EditFragment.getSelectedItem(editFragment).getPath());
+        String type = FileUtils.getFileExtension(EditFragment.getSelectedItem(editFragment).getPath());
         //调用工具类重命名
-        j_2.s(EditFragment.getSelectedItem(editFragment).getPath(), this.newName + "." + type);
+        FileUtils.rename(EditFragment.getSelectedItem(editFragment).getPath(), this.newName + "." + type);
         // This single emission is what triggers accept.
         observableEmitter.onNext("");
     }

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.j_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -310,19 +310,19 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
      */
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
-        dialogInfoName.setText(j_2.n(item.getPath()));
+        dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
         dialogInfoSize.setText(h_2.d(1, item.size));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
 
-        dialogInfo1.setText(j_2.n(item.getPath()));
-        dialogInfo2.setText(j_2.j(item.getPath()).getAbsolutePath());
-        String size = h_2.d(1, item.size) + "(" + j_2.p(item.getPath()) + getString(R.string.item_bytes);
+        dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
+        dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
+        String size = h_2.d(1, item.size) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.item_bytes);
         dialogInfo3.setText(size);
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared. Hours
         // are 24-hour.
         SimpleDateFormat sdf_c = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        dialogInfo4.setText(N_2.b(j_2.l(item.getPath()), sdf_c));
-        dialogInfo5.setText(j_2.k(item.getPath()));
+        dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), sdf_c));
+        dialogInfo5.setText(FileUtils.getFileExtension(item.getPath()));
         dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
 
         myInfoDialog.show();

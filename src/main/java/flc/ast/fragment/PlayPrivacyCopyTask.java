@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.util.DispatchRunnable;
 
@@ -33,7 +33,7 @@ public final class PlayPrivacyCopyTask implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         //调用工具类把视频复制到隐私文件夹
         String targetPath = FileUtil.generateFilePath("/myPrivacy", ".mp4");
-        j_2.a(PlayFragment.getItem(this.fragment).getPath(), targetPath);
+        FileUtils.copy(PlayFragment.getItem(this.fragment).getPath(), targetPath);
         observableEmitter.onNext("");
     }
 }

@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.util.DispatchRunnable;
 
@@ -33,9 +33,9 @@ public final class PlayRenameTask implements RxUtil.Callback {
         PlayRenameCallback callback = this.renameCallback;
         PlayFragment fragment = callback.fragment;
         //获取文件后缀
-        String type = j_2.k(PlayFragment.getItem(fragment).getPath());
+        String type = FileUtils.getFileExtension(PlayFragment.getItem(fragment).getPath());
         //调用工具类重命名
-        j_2.s(PlayFragment.getItem(fragment).getPath(), callback.newName + "." + type);
+        FileUtils.rename(PlayFragment.getItem(fragment).getPath(), callback.newName + "." + type);
         // This single emission is what triggers accept.
         observableEmitter.onNext("");
     }
