@@ -24,12 +24,12 @@ import android.widget.TextView;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
 
-import com.blankj.utilcode.util.L_2;
 import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.Q_2;
 import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.hjq.bar.TitleBar;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -194,13 +194,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 10:
-                L_2.a(new com.blankj.utilcode.util.a_2(1));
+                ThreadUtils.runOnUiThread(new com.blankj.utilcode.util.a_2(1));
                 CharSequence text = (CharSequence) target;
                 T t = T.b;
                 O_2 toast = null;
                 // Which toast implementation is built depends on notification permission, overlay
                 // permission and API level.
-                if (NotificationManagerCompat.from(h_2.o()).areNotificationsEnabled() && !Settings.canDrawOverlays(h_2.o())) {
+                if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
                     toast = new S_2(t);
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -208,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                     // is granted.
                     if (sdkInt < 25) {
                         toast = new Q_2(2005);
-                    } else if (Settings.canDrawOverlays(h_2.o())) {
+                    } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         // With overlay permission, API 26 and above use a different window type
                         // value than API 25.
                         if (sdkInt >= 26) {
@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                 Drawable[] drawables = style.a;
                 View toastView;
                 if (equals || "light".equals(null) || drawables[0] != null || drawables[1] != null || drawables[2] != null || drawables[3] != null) {
-                    View layoutView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
+                    View layoutView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
                     TextView textView = (TextView) layoutView.findViewById(android.R.id.message);
                     if ("dark".equals(null)) {
                         ((GradientDrawable) layoutView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                     // If the current view has no message TextView, the default layout is inflated
                     // so the setText below cannot hit null.
                     if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
-                        View defaultView = ((LayoutInflater) h_2.o().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
+                        View defaultView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
                         toast.c = defaultView;
                         toast.a.setView(defaultView);
                     }

@@ -10,7 +10,7 @@ public abstract class O_2 {
     public View c;
 
     public O_2(T toastUtils) {
-        a = new Toast(h_2.o());
+        a = new Toast(Utils.getApp());
         b = toastUtils;
     }
 

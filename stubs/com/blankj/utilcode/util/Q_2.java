@@ -56,7 +56,7 @@ public final class Q_2 extends O_2 {
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             params.y = 200;
             try {
-                windowManager = (WindowManager) h_2.o().getSystemService(Context.WINDOW_SERVICE);
+                windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
                 windowManager.addView(c, params);
             } catch (Exception e) {
                 windowManager = null;

@@ -17,7 +17,7 @@ public final class T {
 
     /** showShort(@StringRes int). */
     public static void a(int resId) {
-        b(h_2.o().getString(resId));
+        b(Utils.getApp().getString(resId));
     }
 
     /** showShort(CharSequence). */
@@ -27,6 +27,6 @@ public final class T {
         } else if (text.length() == 0) {
             text = "toast nothing";
         }
-        L_2.a(new DispatchRunnable(text));
+        ThreadUtils.runOnUiThread(new DispatchRunnable(text));
     }
 }

@@ -6,7 +6,7 @@ import VideoHandle.EpVideo;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityVideoEditBinding;
 
@@ -51,12 +51,12 @@ public final class OverlayExportCallback implements RxUtil.Callback {
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
     Bitmap bitmap =
-        h_2.T(
+        ImageUtils.view2Bitmap(
             ((ActivityVideoEditBinding) this.activity.mDataBinding)
                 .textStickerView);
     String path = FileUtil.generateFilePath("/myTemp", ".png");
     this.pngPath = path;
 
-    observableEmitter.onNext(h_2.N(path, bitmap));
+    observableEmitter.onNext(ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG));
   }
 }

@@ -419,7 +419,7 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     private void setInfo() {
         infoText1.setText(com.blankj.utilcode.util.FileUtils.getFileName(listPlay.get(playPosition).getPath()));
         infoText2.setText(com.blankj.utilcode.util.FileUtils.getFileByPath(listPlay.get(playPosition).getPath()).getAbsolutePath());
-        String size = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
+        String size = com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(listPlay.get(playPosition).size, 1);
         String count = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(size + " " + count);
         infoText4.setText(com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(listPlay.get(playPosition).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.h_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -268,12 +268,12 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
         dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
-        dialogInfoSize.setText(h_2.d(1, item.getSize()));
+        dialogInfoSize.setText(ConvertUtils.byte2FitMemorySize(item.getSize(), 1));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.getDuration()));
         dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
         dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
         // Size text plus a parenthesised value and a string resource, joined into a single label.
-        dialogInfo3.setText(h_2.d(1, item.getSize()) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
+        dialogInfo3.setText(ConvertUtils.byte2FitMemorySize(item.getSize(), 1) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
         dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
         dialogInfo5.setText(FileUtils.getFileExtension(item.getPath()));
         dialogInfo6.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
@@ -336,7 +336,7 @@ public class PlaySearchActivity extends BaseAc<ActivityPlaySearchBinding> {
             case R.id.ivItemEdit:
                 Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.getName());
-                dialogSize.setText(h_2.d(1, item.getSize()));
+                dialogSize.setText(ConvertUtils.byte2FitMemorySize(item.getSize(), 1));
                 dialogLength.setText(TimeUtil.getHHmmss(item.getDuration()));
                 myEditDialog.show();
                 break;

@@ -466,7 +466,7 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         // dialog is not refreshed while visible.
         infoText1.setText(com.blankj.utilcode.util.FileUtils.getFileName(listPlay.get(playPosition).getPath()));
         infoText2.setText(com.blankj.utilcode.util.FileUtils.getFileByPath(listPlay.get(playPosition).getPath()).getAbsolutePath());
-        String fileSize = com.blankj.utilcode.util.h_2.d(1, listPlay.get(playPosition).size);
+        String fileSize = com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(listPlay.get(playPosition).size, 1);
         String byteSize = "(" + listPlay.get(playPosition).size + getString(R.string.full_data);
         infoText3.setText(fileSize + " " + byteSize);
         // Shows the file's last-modified time with the pattern given here.

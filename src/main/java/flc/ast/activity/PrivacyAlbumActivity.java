@@ -18,11 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -167,7 +168,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             case R.id.ivItemEdit:
                 Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.name);
-                dialogSize.setText(h_2.d(1, item.size));
+                dialogSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
                 dialogLength.setText(TimeUtil.getHHmmss(item.duration));
                 myEditDialog.show();
                 break;
@@ -358,11 +359,11 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // The shown name and duration are read again from the path rather than taken from the
         // stored item fields.
         dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
-        dialogInfoSize.setText(h_2.d(1, item.size));
+        dialogInfoSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
         dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
         dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
-        dialogInfo3.setText(h_2.d(1, item.size) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
+        dialogInfo3.setText(ConvertUtils.byte2FitMemorySize(item.size, 1) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.str_item));
         // The pattern has literal non-ASCII characters between the date fields. They appear
         // verbatim in the output.
         dialogInfo4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
@@ -413,7 +414,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // Only a successful result for request code 1001 that has a data Uri starts an import. Any
         // other result is ignored.
         if (resultCode == RESULT_OK && requestCode == 1001 && data != null && data.getData() != null) {
-            String videoOneDataPath = h_2.Q(data.getData()).getPath();
+            String videoOneDataPath = UriUtils.uri2File(data.getData()).getPath();
             addPrivacyAlbum(videoOneDataPath);
         }
     }

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.h_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -203,7 +203,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
             case R.id.iv_item_record_edit:
                 Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.name);
-                dialogSize.setText(h_2.d(1, item.size));
+                dialogSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
                 dialogLength.setText(TimeUtil.getHHmmss(item.duration));
                 myEditDialog.show();
                 break;
@@ -297,13 +297,13 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
         dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
-        dialogInfoSize.setText(h_2.d(1, item.size));
+        dialogInfoSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
         dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
         dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
 
         //视频大小
-        String fileSize = h_2.d(1, item.size);
+        String fileSize = ConvertUtils.byte2FitMemorySize(item.size, 1);
         String s1 = "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.common_file_size_prefix);
         dialogInfo3.setText(fileSize + s1);
 

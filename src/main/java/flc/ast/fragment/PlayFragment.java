@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.h_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -311,12 +311,12 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     private void setInfoData() {
         Glide.with(mContext).load(item.getPath()).into(dialogInfoImg);
         dialogInfoName.setText(FileUtils.getFileName(item.getPath()));
-        dialogInfoSize.setText(h_2.d(1, item.size));
+        dialogInfoSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
         dialogInfoLength.setText(TimeUtil.getHHmmss(item.duration));
 
         dialogInfo1.setText(FileUtils.getFileName(item.getPath()));
         dialogInfo2.setText(FileUtils.getFileByPath(item.getPath()).getAbsolutePath());
-        String size = h_2.d(1, item.size) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.item_bytes);
+        String size = ConvertUtils.byte2FitMemorySize(item.size, 1) + "(" + FileUtils.getFileLength(item.getPath()) + getString(R.string.item_bytes);
         dialogInfo3.setText(size);
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared. Hours
         // are 24-hour.
@@ -345,7 +345,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 // The sheet header is refilled on each open so it never shows the previous item.
                 Glide.with(mContext).load(item.getPath()).into(dialogImg);
                 dialogName.setText(item.name);
-                dialogSize.setText(h_2.d(1, item.size));
+                dialogSize.setText(ConvertUtils.byte2FitMemorySize(item.size, 1));
                 dialogLength.setText(TimeUtil.getHHmmss(item.duration));
                 myEditDialog.show();
                 break;
