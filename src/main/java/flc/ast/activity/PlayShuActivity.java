@@ -358,12 +358,12 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
 
     private void renameVideo(String videoName) {
         StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.rename_permission_desc))
-                .callback(new RenameVideoCallback2(this, videoName)).request();
+                .callback(new PlayShuRenamePermissionCallback(this, videoName)).request();
     }
 
     private void deleteVideo(String videoPath) {
         StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.please_give_permission))
-                .callback(new DeleteVideoCallback2(this, videoPath)).request();
+                .callback(new PlayShuDeletePermissionCallback(this, videoPath)).request();
     }
 
     @Override

@@ -129,20 +129,20 @@ public final class TimeUpdateTask implements Runnable {
         PlayShuActivity.getHandler(playShuActivity).postDelayed(this, 500L);
         return;
       case 9:
-        PlayShuRenameCallback playShuRenameCallback = (PlayShuRenameCallback) this.target;
-        playShuRenameCallback.renameTask.activity.dismissDialog();
-        ((ActivityPlayShuBinding) playShuRenameCallback.renameTask.activity.mDataBinding).tvTitle.setText(playShuRenameCallback.renameTask.fileName);
+        PlayShuRenameTask shuRenameTask = (PlayShuRenameTask) this.target;
+        shuRenameTask.parent.activity.dismissDialog();
+        ((ActivityPlayShuBinding) shuRenameTask.parent.activity.mDataBinding).tvTitle.setText(shuRenameTask.parent.fileName);
         MyPlayBean shuOld = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition);
-        String shuPath = new File(shuOld.getPath()).getParent() + "/" + playShuRenameCallback.renameTask.fileName + "." + FileUtils.getFileExtension(shuOld.getPath());
+        String shuPath = new File(shuOld.getPath()).getParent() + "/" + shuRenameTask.parent.fileName + "." + FileUtils.getFileExtension(shuOld.getPath());
         PlayShuActivity.listPlay.set(PlayShuActivity.playPosition, new MyPlayBean(shuPath, shuOld.duration, shuOld.size, shuOld.uri, FileUtils.getFileName(shuPath)));
         PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
-        PlayShuActivity.getListAdapter(playShuRenameCallback.renameTask.activity).setList(PlayShuActivity.listPlay);
+        PlayShuActivity.getListAdapter(shuRenameTask.parent.activity).setList(PlayShuActivity.listPlay);
         return;
       case 10:
-        DeleteVideoCallback2 deleteVideoCallback2 = ((PlayShuDeleteCallback) this.target).deleteTask;
-        deleteVideoCallback2.activity.dismissDialog();
+        PlayShuDeletePermissionCallback permissionCallback = ((PlayShuDeleteTask) this.target).parent;
+        permissionCallback.activity.dismissDialog();
         for (int i2 = 0; i2 < PlayShuActivity.listPlay.size(); i2++) {
-          if (PlayShuActivity.listPlay.get(i2).getPath().equals(deleteVideoCallback2.filePath)) {
+          if (PlayShuActivity.listPlay.get(i2).getPath().equals(permissionCallback.filePath)) {
             PlayShuActivity.listPlay.remove(i2);
           }
         }
@@ -150,11 +150,11 @@ public final class TimeUpdateTask implements Runnable {
         while (it2.hasNext()) {
           it2.next().selected = false;
         }
-        if (PlayShuActivity.listPlay.isEmpty()) { deleteVideoCallback2.activity.finish(); return; }
+        if (PlayShuActivity.listPlay.isEmpty()) { permissionCallback.activity.finish(); return; }
         PlayShuActivity.playPosition = 0;
         PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).selected = true;
-        PlayShuActivity.getListAdapter(deleteVideoCallback2.activity).setList(PlayShuActivity.listPlay);
-        PlayShuActivity.initPlayer(deleteVideoCallback2.activity);
+        PlayShuActivity.getListAdapter(permissionCallback.activity).setList(PlayShuActivity.listPlay);
+        PlayShuActivity.initPlayer(permissionCallback.activity);
         return;
       case 11:
         ((PrivacyAlbumTask) this.target).activity.dismissDialog();

@@ -8,11 +8,11 @@ import flc.ast.R;
 /**
  * Starts the rename only on permission; fileName must omit the extension, which is re-appended.
  */
-public final class RenameVideoCallback2 extends StkPermissionHelper.ACallback {
+public final class PlayShuRenamePermissionCallback extends StkPermissionHelper.ACallback {
     public final PlayShuActivity activity;
     public final String fileName;
 
-    public RenameVideoCallback2(PlayShuActivity activity, String fileName) {
+    public PlayShuRenamePermissionCallback(PlayShuActivity activity, String fileName) {
         this.activity = activity;
         this.fileName = fileName;
     }
@@ -20,6 +20,6 @@ public final class RenameVideoCallback2 extends StkPermissionHelper.ACallback {
     @Override
     public final void onGranted() {
         activity.showDialog(activity.getString(R.string.rename_hint));
-        RxUtil.create(new PlayShuRenameCallback(this));
+        RxUtil.create(new PlayShuRenameTask(this));
     }
 }

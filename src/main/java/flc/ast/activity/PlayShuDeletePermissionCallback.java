@@ -9,11 +9,11 @@ import flc.ast.R;
  * Shows a progress dialog, then runs the delete in the background, only after permission is
  * granted.
  */
-public final class DeleteVideoCallback2 extends StkPermissionHelper.ACallback {
+public final class PlayShuDeletePermissionCallback extends StkPermissionHelper.ACallback {
     public final PlayShuActivity activity;
     public final String filePath;
 
-    public DeleteVideoCallback2(PlayShuActivity activity, String filePath) {
+    public PlayShuDeletePermissionCallback(PlayShuActivity activity, String filePath) {
         this.activity = activity;
         this.filePath = filePath;
     }
@@ -21,6 +21,6 @@ public final class DeleteVideoCallback2 extends StkPermissionHelper.ACallback {
     @Override
     public final void onGranted() {
         activity.showDialog(activity.getString(R.string.deleting_hint));
-        RxUtil.create(new PlayShuDeleteCallback(this));
+        RxUtil.create(new PlayShuDeleteTask(this));
     }
 }

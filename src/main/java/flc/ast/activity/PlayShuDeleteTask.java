@@ -7,21 +7,21 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Background step of a delete; the path it passes on is deleteTask.filePath.
+ * Background step of a delete; the path it passes on is parent.filePath.
  */
-public final class PlayShuDeleteCallback implements RxUtil.Callback<String> {
+public final class PlayShuDeleteTask implements RxUtil.Callback<String> {
 
-    public final DeleteVideoCallback2 deleteTask;
+    public final PlayShuDeletePermissionCallback parent;
 
-    public PlayShuDeleteCallback(DeleteVideoCallback2 deleteTask) {
-        this.deleteTask = deleteTask;
+    public PlayShuDeleteTask(PlayShuDeletePermissionCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
 
         String path = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getUri();
-        com.blankj.utilcode.util.FileUtils.delete(deleteTask.filePath);
+        com.blankj.utilcode.util.FileUtils.delete(parent.filePath);
 
         emitter.onNext("");
     }

@@ -9,11 +9,11 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Background step of a rename, driven by the permission callback that created it.
  */
-public final class PlayShuRenameCallback implements RxUtil.Callback<String> {
+public final class PlayShuRenameTask implements RxUtil.Callback<String> {
 
-    public final RenameVideoCallback2 renameTask;
-    public PlayShuRenameCallback(RenameVideoCallback2 renameTask) {
-        this.renameTask = renameTask;
+    public final PlayShuRenamePermissionCallback parent;
+    public PlayShuRenameTask(PlayShuRenamePermissionCallback parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class PlayShuRenameCallback implements RxUtil.Callback<String> {
         // Both calls read listPlay at playPosition, so that position must still point at the
         // chosen item when this runs.
         String suffix = com.blankj.utilcode.util.FileUtils.getFileExtension(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath());
-        com.blankj.utilcode.util.FileUtils.rename(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath(), renameTask.fileName + "." + suffix);
+        com.blankj.utilcode.util.FileUtils.rename(PlayShuActivity.listPlay.get(PlayShuActivity.playPosition).getPath(), parent.fileName + "." + suffix);
         emitter.onNext("");
     }
 
