@@ -27,7 +27,7 @@ public class ImgEditActivity extends Activity {
         mainImage = new ImageView(this);
         navigator.activity = this;
         navigator.history = history;
-        navigator.prevButton2 = navButton(root, "Redo");
+        navigator.prevButton = navButton(root, "Redo");
         navigator.nextButton = navButton(root, "Undo");
         navigator.holder = new NavigatorHolder(navigator);
         history.addObserver(navigator.holder);

@@ -29,12 +29,12 @@ public class AppImageNavigatorTest {
         activity.changeMainBitmap(b1, true);
         activity.changeMainBitmap(b2, true);
         activity.changeMainBitmap(b3, true);
-        assertEquals(View.GONE, nav.prevButton2.getVisibility());
+        assertEquals(View.GONE, nav.prevButton.getVisibility());
         assertEquals(View.VISIBLE, nav.nextButton.getVisibility());
 
         nav.nextButton.performClick();
         assertSame(b2, activity.mainBitmap);
-        assertEquals(View.VISIBLE, nav.prevButton2.getVisibility());
+        assertEquals(View.VISIBLE, nav.prevButton.getVisibility());
         nav.nextButton.performClick();
         assertSame(b1, activity.mainBitmap);
         assertEquals(View.GONE, nav.nextButton.getVisibility());
@@ -43,15 +43,15 @@ public class AppImageNavigatorTest {
         assertSame(b1, activity.mainBitmap);
         assertEquals(3, activity.history.index);
 
-        nav.prevButton2.performClick();
-        nav.prevButton2.performClick();
+        nav.prevButton.performClick();
+        nav.prevButton.performClick();
         assertSame(b2, activity.mainBitmap);
         // a new edit drops the undone entry
         Bitmap b4 = bitmap();
         activity.changeMainBitmap(b4, true);
         assertEquals(3, activity.history.entries.size());
         assertSame(b2, activity.history.entries.get(1));
-        assertEquals(View.GONE, nav.prevButton2.getVisibility());
+        assertEquals(View.GONE, nav.prevButton.getVisibility());
         b2.recycle();
         nav.nextButton.performClick();
         assertSame(b4, activity.mainBitmap);

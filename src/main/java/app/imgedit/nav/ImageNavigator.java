@@ -7,16 +7,12 @@ import android.view.View;
 
 import com.stark.imgedit.ImgEditActivity;
 
-import java.util.LinkedList;
-
 /**
- * Steps through ImageHistory with the previous and next buttons. Only prevButton2 is handled in
- * onClick; prevButton is not.
+ * Steps through ImageHistory with the previous and next buttons.
  */
 public final class ImageNavigator implements View.OnClickListener
 {
     public View prevButton;
-    public View prevButton2;
     public View nextButton;
     public ImgEditActivity activity;
     public ImageHistory history;
@@ -26,21 +22,19 @@ public final class ImageNavigator implements View.OnClickListener
     public final void updateNavButtons()
     {
         ImageHistory imageHistory = this.history;
-        int n = imageHistory.index - 1;
-        // 0 is View.VISIBLE and 8 is View.GONE. For example, with index 0 the previous slot is -1,
+        int prevIndex = imageHistory.index - 1;
+        // For example, with index 0 the previous slot is -1,
         // so that button is hidden.
-        int n2 = n >= 0 && n < ((LinkedList)imageHistory.entries).size() ? 0 : 8;
-        this.prevButton2.setVisibility(n2);
-        int n3 = imageHistory.index + 1;
-        int n4 = n3 >= 0 && n3 < ((LinkedList)imageHistory.entries).size() ? 0 : 8;
-        this.nextButton.setVisibility(n4);
+        this.prevButton.setVisibility(prevIndex >= 0 && prevIndex < imageHistory.entries.size() ? View.VISIBLE : View.GONE);
+        int nextIndex = imageHistory.index + 1;
+        this.nextButton.setVisibility(nextIndex >= 0 && nextIndex < imageHistory.entries.size() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void onClick(View view)
     {
         Bitmap bitmap;
-        if (view == this.prevButton2)
+        if (view == this.prevButton)
         {
             ImageHistory imageHistory = this.history;
             // The index change, bitmap read and notify all run under the history's lock, so they
