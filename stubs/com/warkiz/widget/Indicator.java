@@ -28,6 +28,6 @@ public class Indicator {
 
     /** refreshProgressText */
     public void refresh() {
-        label.setProgress(String.valueOf(Math.round(seekBar.u)));
+        label.setProgress(String.valueOf(Math.round(seekBar.mProgress)));
     }
 }

@@ -11,16 +11,13 @@ import app.util.DispatchRunnable;
 import app.util.IndicatorAnimatorListener;
 
 public class IndicatorSeekBar extends View {
-    /** lastProgress */
-    public float g;
-    /** mProgress */
-    public float u;
-    /** mProgressArr: the progress value of each tick. */
-    public float[] A;
-    /** mIndicator, may be null. */
-    public Indicator O;
-    /** mIndicatorStayAlways */
-    public boolean R_3;
+    public float lastProgress;
+    public float mProgress;
+    /** The progress value of each tick. */
+    public float[] mProgressArr;
+    /** May be null. */
+    public Indicator mIndicator;
+    public boolean mIndicatorStayAlways;
     public float min;
     public float max = 100;
     public final RectF progressTrack = new RectF();
@@ -45,23 +42,22 @@ public class IndicatorSeekBar extends View {
         return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    /** refreshThumbCenterXByProgress */
-    public void s(float progress) {
+    public void refreshThumbCenterXByProgress(float progress) {
         progressTrack.right = (progress - min) * seekLength() / Math.max(max - min, 1) + getPaddingLeft();
         backgroundTrack.left = progressTrack.right;
     }
 
-    /** setSeekListener(false): tells the listener when the progress changed. */
-    public static void a(IndicatorSeekBar bar) {
-        if (bar.seekListener != null && Math.round(bar.g) != Math.round(bar.u)) {
-            bar.seekListener.onSeeking(Math.round(bar.u), false);
+    /** Tells the listener when the progress changed. */
+    public void setSeekListener(boolean fromUser) {
+        if (seekListener != null && Math.round(lastProgress) != Math.round(mProgress)) {
+            seekListener.onSeeking(Math.round(mProgress), fromUser);
         }
     }
 
-    /** updateStayIndicator: the always-shown indicator follows the thumb, kept inside the bar. */
-    public void t() {
-        if (R_3 && O != null) {
-            View label = O.label;
+    /** The always-shown indicator follows the thumb, kept inside the bar. */
+    public void updateStayIndicator() {
+        if (mIndicatorStayAlways && mIndicator != null) {
+            View label = mIndicator.label;
             float x = progressTrack.right - label.getWidth() / 2f;
             label.setTranslationX(Math.max(0, Math.min(x, getWidth() - label.getWidth())));
         }
@@ -70,13 +66,13 @@ public class IndicatorSeekBar extends View {
     /** autoAdjustThumb: slides the thumb from the progress to the nearest tick. */
     public ValueAnimator autoAdjust() {
         int nearest = 0;
-        for (int i = 1; i < A.length; i++) {
-            if (Math.abs(A[i] - u) < Math.abs(A[nearest] - u)) {
+        for (int i = 1; i < mProgressArr.length; i++) {
+            if (Math.abs(mProgressArr[i] - mProgress) < Math.abs(mProgressArr[nearest] - mProgress)) {
                 nearest = i;
             }
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0, Math.abs(u - A[nearest]));
-        animator.addUpdateListener(new IndicatorAnimatorListener(this, u, nearest));
+        ValueAnimator animator = ValueAnimator.ofFloat(0, Math.abs(mProgress - mProgressArr[nearest]));
+        animator.addUpdateListener(new IndicatorAnimatorListener(this, mProgress, nearest));
         animator.start();
         return animator;
     }

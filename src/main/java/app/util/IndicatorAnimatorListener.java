@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.warkiz.widget.IndicatorSeekBar;
 
 /**
- * Per-frame listener that moves the seek bar value from origin toward the entry at index in A.
+ * Per-frame listener that moves the seek bar value from origin toward the tick at index.
  */
 public final class IndicatorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final IndicatorSeekBar seekBar;
@@ -21,20 +21,20 @@ public final class IndicatorAnimatorListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // g takes the previous value of u before u is recomputed for this frame.
-        seekBar.g = seekBar.u;
+        // lastProgress takes the previous mProgress before it is recomputed for this frame.
+        seekBar.lastProgress = seekBar.mProgress;
         // If origin lies above the entry, the animated amount is subtracted; otherwise it is
         // added, so the value always moves toward the entry.
-        if (origin - seekBar.A[index] > 0) {
-            seekBar.u = origin - (Float) valueAnimator.getAnimatedValue();
+        if (origin - seekBar.mProgressArr[index] > 0) {
+            seekBar.mProgress = origin - (Float) valueAnimator.getAnimatedValue();
         } else {
-            seekBar.u = (Float) valueAnimator.getAnimatedValue() + origin;
+            seekBar.mProgress = (Float) valueAnimator.getAnimatedValue() + origin;
         }
-        seekBar.s(seekBar.u);
-        IndicatorSeekBar.a(seekBar);
-        if (seekBar.O != null && seekBar.R_3) {
-            seekBar.O.refresh();
-            seekBar.t();
+        seekBar.refreshThumbCenterXByProgress(seekBar.mProgress);
+        seekBar.setSeekListener(false);
+        if (seekBar.mIndicator != null && seekBar.mIndicatorStayAlways) {
+            seekBar.mIndicator.refresh();
+            seekBar.updateStayIndicator();
         }
         seekBar.invalidate();
     }

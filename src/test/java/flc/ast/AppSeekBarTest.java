@@ -24,17 +24,17 @@ public class AppSeekBarTest {
     public void thumbSlidesToTheNearestTickAndTheIndicatorFollows() {
         IndicatorSeekBar bar = new IndicatorSeekBar(RuntimeEnvironment.getApplication());
         bar.layout(0, 0, 400, 40);
-        bar.A = new float[]{0, 25, 50, 75, 100};
-        bar.u = 37;
-        bar.O = new Indicator(bar, Color.BLACK, Color.WHITE, 20);
-        bar.R_3 = true;
+        bar.mProgressArr = new float[]{0, 25, 50, 75, 100};
+        bar.mProgress = 37;
+        bar.mIndicator = new Indicator(bar, Color.BLACK, Color.WHITE, 20);
+        bar.mIndicatorStayAlways = true;
         List<Integer> seen = new ArrayList<>();
         bar.seekListener = (progress, fromUser) -> seen.add(progress);
         bar.autoAdjust();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(25f, bar.u, 0f);
+        assertEquals(25f, bar.mProgress, 0f);
         assertEquals(100f, bar.progressTrack.right, 0f);
         assertEquals(Integer.valueOf(25), seen.get(seen.size() - 1));
-        assertEquals("25", bar.O.label.text);
+        assertEquals("25", bar.mIndicator.label.text);
     }
 }
