@@ -34,7 +34,7 @@ public final class TabScrollListener
     public SparseBooleanArray pageFlags;
 
     /**
-     * Per page, the value is stored as a Float. Entering stores f2 and leaving stores 1-f2.
+     * Per page, the value is stored as a Float. Entering stores fraction, leaving 1-fraction.
      * onPageEnter reads it back.
      */
     public SparseArray pageOffsets;
@@ -65,11 +65,11 @@ public final class TabScrollListener
     }
 
     // Fades the leaving tab's text from the selected color to the normal one.
-    public final void onPageLeave(int i, float f2, boolean z)
+    public final void onPageLeave(int i, float fraction, boolean force)
     {
         // The leaving page is recolored only while dragging, when it is the current page, in
-        // scroll state 1, or when z is set.
-        if (!this.dragging && i != this.currentIndex && this.scrollState != 1 && !z)
+        // scroll state 1, or when force is set.
+        if (!this.dragging && i != this.currentIndex && this.scrollState != 1 && !force)
         {
             return;
         }
@@ -82,22 +82,22 @@ public final class TabScrollListener
             	View view = viewGroup.getChildAt(i);
                 if (view instanceof TabItemView)
                 {
-                	TabTextView tabTextView = (TabTextView)(TabItemView)view;
-                	tabTextView.setTextColor(ColorBlendUtil.blend(tabTextView.selectedColor, f2, tabTextView.normalColor));
+                	TabTextView tabTextView = (TabTextView)view;
+                	tabTextView.setTextColor(ColorBlendUtil.blend(tabTextView.selectedColor, fraction, tabTextView.normalColor));
                 }
             }
         }
-        // The value is stored as the complement. Leaving at f2 = 0.25 records 0.75.
-        this.pageOffsets.put(i, 1.0f-f2);
+        // The value is stored as the complement. Leaving at fraction = 0.25 records 0.75.
+        this.pageOffsets.put(i, 1.0f-fraction);
     }
 
     // Fades the entering tab's text from the normal color to the selected one.
-    public final void onPageEnter(int i, float f2, boolean z)
+    public final void onPageEnter(int i, float fraction, boolean force)
     {
         // Skips pages other than lastIndex that are not next to currentIndex, and neighbors whose
-        // stored offset is already 1.0. Dragging, scroll state 1 or z overrides the skip.
+        // stored offset is already 1.0. Dragging, scroll state 1 or force overrides the skip.
         if (!this.dragging && i != this.lastIndex && this.scrollState != 1 &&
-        		((i != this.currentIndex - 1 && i != this.currentIndex + 1) || (Float)this.pageOffsets.get(i, 0.0f) == 1.0f) && !z)
+        		((i != this.currentIndex - 1 && i != this.currentIndex + 1) || (Float)this.pageOffsets.get(i, 0.0f) == 1.0f) && !force)
         {
             return;
         }
@@ -110,12 +110,12 @@ public final class TabScrollListener
             	View view = viewGroup.getChildAt(i);
                 if (view instanceof TabItemView)
                 {
-                	TabTextView tabTextView = (TabTextView)(TabItemView)view;
-                	tabTextView.setTextColor(ColorBlendUtil.blend(tabTextView.normalColor, f2, tabTextView.selectedColor));
+                	TabTextView tabTextView = (TabTextView)view;
+                	tabTextView.setTextColor(ColorBlendUtil.blend(tabTextView.normalColor, fraction, tabTextView.selectedColor));
                 }
             }
         }
-        this.pageOffsets.put(i, f2);
+        this.pageOffsets.put(i, fraction);
     }
 
     // Scrolls the tab bar so that the selected tab is in view.
@@ -147,18 +147,17 @@ public final class TabScrollListener
                         TabBarView tabBarView3 = this.indicator;
                         if (tabBarView3.centerMode)
                         {
-                            int i2 = tabInfo.left;
                             // Puts the tab's center at pivotRatio of the view width. With left
                             // 300, width 100, view 800 and ratio 0.5 this gives 350 - 400 = -50,
                             // and the cast truncates.
-                            float tmpF2=(((float)(i2+tabInfo.width()/2))-(float)tabBarView3.scrollView.getWidth()*tabBarView3.pivotRatio);
+                            float scrollX=(((float)(tabInfo.left+tabInfo.width()/2))-(float)tabBarView3.scrollView.getWidth()*tabBarView3.pivotRatio);
                             if (tabBarView3.smoothScroll)
                             {
-                               tabBarView3.scrollView.smoothScrollTo((int)tmpF2, 0);
+                               tabBarView3.scrollView.smoothScrollTo((int)scrollX, 0);
                             }
                             else
                             {
-                               tabBarView3.scrollView.scrollTo((int)tmpF2, 0);
+                               tabBarView3.scrollView.scrollTo((int)scrollX, 0);
                             }
                         }
                         else if (tabBarView3.scrollView.getScrollX() > tabInfo.left)
