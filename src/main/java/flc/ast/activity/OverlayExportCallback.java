@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityVideoEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -52,7 +51,7 @@ public final class OverlayExportCallback implements RxUtil.Callback {
   public final void doBackground(ObservableEmitter observableEmitter) {
     Bitmap bitmap =
         ImageUtils.view2Bitmap(
-            ((ActivityVideoEditBinding) this.activity.mDataBinding)
+            this.activity.mDataBinding
                 .textStickerView);
     String path = FileUtil.generateFilePath("/myTemp", ".png");
     this.pngPath = path;

@@ -57,13 +57,13 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         public void run() {
             // The timer stops only when the position exactly equals the stored duration. Until
             // then it re-posts itself every 300 ms.
-            if (((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition() == videoLength) {
+            if (mDataBinding.videoView.getCurrentPosition() == videoLength) {
                 shootPink();
                 return;
             }
-            ((ActivityPlayHengBinding) mDataBinding).sbProgress.setProgress(((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
-            long position = ((ActivityPlayHengBinding) mDataBinding).videoView.getCurrentPosition();
-            ((ActivityPlayHengBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(position) + "/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.sbProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
+            long position = mDataBinding.videoView.getCurrentPosition();
+            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(position) + "/" + TimeUtil.getMmss(videoLength));
             mHandler.postDelayed(this, 300);
         }
     };
@@ -111,8 +111,8 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
      * paused and the ticker stops.
      */
     private void shootPink() {
-        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
+        mDataBinding.ivPlay.setImageResource(R.drawable.aazanting);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
@@ -134,23 +134,23 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPlayHengBinding) mDataBinding).ivHengBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivHengBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityPlayHengBinding) mDataBinding).ivHengInfo.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivHengList.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivScreen.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivHengMore.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivLast.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivHengNext.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivHengShare.setOnClickListener(this);
-        ((ActivityPlayHengBinding) mDataBinding).ivScreenShot.setOnClickListener(this);
+        mDataBinding.ivHengInfo.setOnClickListener(this);
+        mDataBinding.ivHengList.setOnClickListener(this);
+        mDataBinding.ivScreen.setOnClickListener(this);
+        mDataBinding.ivHengMore.setOnClickListener(this);
+        mDataBinding.ivHengLock.setOnClickListener(this);
+        mDataBinding.ivLast.setOnClickListener(this);
+        mDataBinding.ivHengNext.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivSpeed.setOnClickListener(this);
+        mDataBinding.ivHengShare.setOnClickListener(this);
+        mDataBinding.ivScreenShot.setOnClickListener(this);
         infoDialog();
         // playListDialog reads listPlay at playPosition. initView therefore needs a non-empty list
         // and an in-range index, even though initData checks for an empty list.
@@ -171,13 +171,13 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivHengPlay:
-                if (((ActivityPlayHengBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
-                    ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazanting);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
-                    ((ActivityPlayHengBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazhanting);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -208,21 +208,21 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
                 // Locking hides the play button and the top and bottom bars. The lock button itself
                 // stays visible so the user can unlock.
                 isLock = !isLock;
-                ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
-                ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).rlHengTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).llHengBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivHengLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
+                mDataBinding.ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.rlHengTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llHengBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivScreenShot:
                 // This toggle is ignored while locked, so it cannot bring back the views that the
                 // lock hid.
                 if (isLock) return;
                 isShow = !isShow;
-                ((ActivityPlayHengBinding) mDataBinding).ivHengLock.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivHengLock.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
 
-                ((ActivityPlayHengBinding) mDataBinding).ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).rlHengTopBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayHengBinding) mDataBinding).llHengBottomBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.rlHengTopBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llHengBottomBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivSpeed:
                 setSpeed();
@@ -314,15 +314,15 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         // The duration is read once per video here. It drives the time label, the seek bar maximum
         // and the end check in mTaskUpdateTime.
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
-        ((ActivityPlayHengBinding) mDataBinding).tvPlayTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
-        ((ActivityPlayHengBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
-        ((ActivityPlayHengBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        ((ActivityPlayHengBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 0));
-        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.start();
+        mDataBinding.tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
+        mDataBinding.tvPlayTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
+        mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 0));
+        mDataBinding.ivPlay.setImageResource(R.drawable.aazhanting);
+        mDataBinding.videoView.start();
         // The ticker starts after start(), so the first tick reads the new video's position.
         startTime();
     }
@@ -333,18 +333,18 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
         if (speedKind == 0) {
             speedKind = 1;
             selSpeed = 2.0f;
-            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("2x");
+            mDataBinding.ivSpeed.setText("2x");
         } else if (speedKind == 1) {
             speedKind = 2;
             selSpeed = 0.5f;
-            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("0.5x");
+            mDataBinding.ivSpeed.setText("0.5x");
         } else if (speedKind == 2) {
             speedKind = 0;
             selSpeed = 1.0f;
-            ((ActivityPlayHengBinding) mDataBinding).ivSpeed.setText("1x");
+            mDataBinding.ivSpeed.setText("1x");
         }
-        ((ActivityPlayHengBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
     }
 
     /**
@@ -354,8 +354,8 @@ public class PlayHengActivity extends BaseAc<ActivityPlayHengBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayHengBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazanting);
-        ((ActivityPlayHengBinding) mDataBinding).videoView.pause();
+        mDataBinding.ivPlay.setImageResource(R.drawable.aazanting);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 

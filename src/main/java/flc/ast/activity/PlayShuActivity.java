@@ -77,8 +77,8 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         // one update is slow; stopTime() must be called to break it, or two loops would run after
         // a second startTime().
         mHandler.postDelayed(this.mTaskUpdateTime, 1000);
-        ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
-        ((ActivityPlayShuBinding) mDataBinding).sbProgress.setProgress(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
+        mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.sbProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
     };
 
     /**
@@ -91,18 +91,18 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
         mHandler = new Handler();
         videoPath = listPlay.get(playPosition).getPath();
         videoLength = MediaUtil.getDuration(videoPath);
-        ((ActivityPlayShuBinding) mDataBinding).tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
-        ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
-        ((ActivityPlayShuBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
-        ((ActivityPlayShuBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.tvTitle.setText(com.blankj.utilcode.util.FileUtils.getFileName(videoPath));
+        mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
+        mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; setProgress() calls from the update tick also arrive here
                 // with fromUser false and must not seek, or playback would jump back on every
                 // tick.
                 if (fromUser) {
-                    ((ActivityPlayShuBinding) mDataBinding).videoView.seekTo(progress * 1000);
-                    ((ActivityPlayShuBinding) mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+                    mDataBinding.videoView.seekTo(progress * 1000);
+                    mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
                 }
             }
 
@@ -114,11 +114,11 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((ActivityPlayShuBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityPlayShuBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayShuBinding) mDataBinding).videoView.setOnCompletionListener(new CompletionListener(this, 1));
-        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
-        ((ActivityPlayShuBinding) mDataBinding).videoView.start();
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new CompletionListener(this, 1));
+        mDataBinding.ivPlay.setImageResource(R.drawable.aazhanting);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -319,24 +319,24 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
-        ((ActivityPlayShuBinding) mDataBinding).videoView.pause();
+        mDataBinding.ivPlay.setImageResource(R.drawable.bof1);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
     @Override
     public void initView() {
-        ((ActivityPlayShuBinding) mDataBinding).ivBack.setOnClickListener(v -> finish());
-        ((ActivityPlayShuBinding) mDataBinding).ivHorizontal.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivList.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivPrevious.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivMore.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivLock.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivInfo.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivNext.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).ivShare.setOnClickListener(this);
-        ((ActivityPlayShuBinding) mDataBinding).itemRoot.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(v -> finish());
+        mDataBinding.ivHorizontal.setOnClickListener(this);
+        mDataBinding.ivList.setOnClickListener(this);
+        mDataBinding.ivPrevious.setOnClickListener(this);
+        mDataBinding.ivMore.setOnClickListener(this);
+        mDataBinding.ivLock.setOnClickListener(this);
+        mDataBinding.ivInfo.setOnClickListener(this);
+        mDataBinding.ivNext.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
+        mDataBinding.itemRoot.setOnClickListener(this);
         // Dialog builders run here in initView so they exist before initData() and any click;
         // playListDialog() needs listPlay already filled.
         infoDialog();
@@ -391,10 +391,10 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 } else {
                     isLock = true;
                 }
-                ((ActivityPlayShuBinding) mDataBinding).ivLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
-                ((ActivityPlayShuBinding) mDataBinding).ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayShuBinding) mDataBinding).llTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayShuBinding) mDataBinding).llBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivLock.setImageResource(isLock ? R.drawable.aasuoban : R.drawable.aaweisuoban);
+                mDataBinding.ivPlay.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llTopBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llBottomBar.setVisibility(isLock ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.ivMore:
                 myMoreDialog.show();
@@ -408,13 +408,13 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
             case R.id.ivPlay:
                 // Play/pause toggle follows the real player state rather than a flag, and stops or
                 // restarts the tick loop to match.
-                if (((ActivityPlayShuBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
-                    ((ActivityPlayShuBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.bof1);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityPlayShuBinding) mDataBinding).ivPlay.setImageResource(R.drawable.aazhanting);
-                    ((ActivityPlayShuBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.aazhanting);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -425,10 +425,10 @@ public class PlayShuActivity extends BaseAc<ActivityPlayShuBinding> {
                 if (isLock) return;
                 // Each unlocked tap on the root toggles the controls between hidden and shown.
                 isShow = !isShow;
-                ((ActivityPlayShuBinding) mDataBinding).ivLock.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayShuBinding) mDataBinding).ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayShuBinding) mDataBinding).llTopBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
-                ((ActivityPlayShuBinding) mDataBinding).llBottomBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivLock.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.ivPlay.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llTopBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
+                mDataBinding.llBottomBar.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.renameText:
                 myMoreDialog.dismiss();

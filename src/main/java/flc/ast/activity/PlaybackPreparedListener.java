@@ -5,7 +5,6 @@ import android.media.PlaybackParams;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.databinding.ActivityPlayHengBinding;
 
 /**
  * mode 0 is for PlayHengActivity, 1 for VideoCompressActivity, and any other value for
@@ -30,7 +29,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         PlayHengActivity playHengActivity = (PlayHengActivity) context;
         playbackParams.setSpeed(PlayHengActivity.getSelSpeed(playHengActivity));
         mediaPlayer.setPlaybackParams(playbackParams);
-        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).ivPlay.setImageResource(R.drawable.xianshizt);
+        playHengActivity.mDataBinding.ivPlay.setImageResource(R.drawable.xianshizt);
         PlayHengActivity.callStartTime(playHengActivity);
         return;
       case 1:

@@ -98,13 +98,13 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     public void initView() {
         // The same listener handles row taps, child view taps and dialog button taps. Each is told
         // apart by view id in the callbacks below.
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPrivacyAlbumBinding) this.mDataBinding).container);
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyBack.setOnClickListener(new ClickListener(this, 7));
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).ivPersonAdd.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.container);
+        this.mDataBinding.tvPrivacyBack.setOnClickListener(new ClickListener(this, 7));
+        this.mDataBinding.ivPersonAdd.setOnClickListener(this);
 
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setLayoutManager(new GridLayoutManager(this.mContext, 2));
+        this.mDataBinding.rvPrivacy.setLayoutManager(new GridLayoutManager(this.mContext, 2));
         videoAdapter = new VideoAdapter();
-        ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setAdapter(videoAdapter);
+        this.mDataBinding.rvPrivacy.setAdapter(videoAdapter);
 
         // Only these two child ids reach onItemClickCallback with their own id. Any id added here
         // needs a case in that switch.
@@ -146,11 +146,11 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // rvPrivacy and tvPrivacyEmpty.
         if (this.listShow.size() > 0) {
             videoAdapter.setList(listShow);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setVisibility(View.VISIBLE);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyEmpty.setVisibility(View.GONE);
+            this.mDataBinding.rvPrivacy.setVisibility(View.VISIBLE);
+            this.mDataBinding.tvPrivacyEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).rvPrivacy.setVisibility(View.GONE);
-            ((ActivityPrivacyAlbumBinding) this.mDataBinding).tvPrivacyEmpty.setVisibility(View.VISIBLE);
+            this.mDataBinding.rvPrivacy.setVisibility(View.GONE);
+            this.mDataBinding.tvPrivacyEmpty.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,12 +5,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.bean.MyPlayBean;
-import flc.ast.databinding.ActivityPlayHengBinding;
-import flc.ast.databinding.ActivityPlaySearchBinding;
-import flc.ast.databinding.ActivityPlayShuBinding;
-import flc.ast.databinding.ActivityVideoExtraBinding;
-import flc.ast.databinding.ActivityVideoFormatBinding;
-import flc.ast.databinding.ActivityVideoSplitBinding;
 
 import java.io.File;
 import java.util.Iterator;
@@ -43,8 +37,8 @@ public final class TimeUpdateTask implements Runnable {
         // Shows position and length as "mm:ss/mm:ss" and moves the progress bar, whose maximum is
         // the length in seconds.
         PlayHengActivity playHengActivity = (PlayHengActivity) this.target;
-        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength(playHengActivity)));
-        ((ActivityPlayHengBinding) playHengActivity.mDataBinding).sbProgress.setProgress(((ActivityPlayHengBinding) playHengActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+        playHengActivity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(playHengActivity.mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength(playHengActivity)));
+        playHengActivity.mDataBinding.sbProgress.setProgress(playHengActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
         // Re-posting on the activity's own handler lets that handler cancel the loop by removing
         // this runnable.
         PlayHengActivity.getHandler(playHengActivity).postDelayed(this, 500L);
@@ -54,7 +48,7 @@ public final class TimeUpdateTask implements Runnable {
         // RenameVideoCallback.onGranted and shows the new name as the title.
         RenameTask renameTask = (RenameTask) this.target;
         renameTask.parent.activity.dismissDialog();
-        ((ActivityPlayHengBinding) renameTask.parent.activity.mDataBinding).tvTitle.setText(renameTask.parent.name);
+        renameTask.parent.activity.mDataBinding.tvTitle.setText(renameTask.parent.name);
         // The entry takes the new path, so the playlist and the later actions see the renamed file.
         MyPlayBean old = PlayHengActivity.listPlay.get(PlayHengActivity.playPosition);
         String newPath = new File(old.getPath()).getParent() + "/" + renameTask.parent.name + "." + FileUtils.getFileExtension(old.getPath());
@@ -98,11 +92,11 @@ public final class TimeUpdateTask implements Runnable {
         // View.VISIBLE and 8 is View.GONE.
         if (PlaySearchActivity.getListShow(playSearchActivity).size() > 0) {
           PlaySearchActivity.getVideoAdapter(playSearchActivity).setList(PlaySearchActivity.getListShow(playSearchActivity));
-          ((ActivityPlaySearchBinding) playSearchActivity.mDataBinding).resultList.setVisibility(0);
+          playSearchActivity.mDataBinding.resultList.setVisibility(0);
           return;
         } else {
           ToastUtils.showShort(R.string.no_video_file_find);
-          ((ActivityPlaySearchBinding) playSearchActivity.mDataBinding).resultList.setVisibility(8);
+          playSearchActivity.mDataBinding.resultList.setVisibility(8);
           return;
         }
       case 5:
@@ -124,14 +118,14 @@ public final class TimeUpdateTask implements Runnable {
         return;
       case 8:
         PlayShuActivity playShuActivity = (PlayShuActivity) this.target;
-        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength(playShuActivity)));
-        ((ActivityPlayShuBinding) playShuActivity.mDataBinding).sbProgress.setProgress(((ActivityPlayShuBinding) playShuActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+        playShuActivity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(playShuActivity.mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength(playShuActivity)));
+        playShuActivity.mDataBinding.sbProgress.setProgress(playShuActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
         PlayShuActivity.getHandler(playShuActivity).postDelayed(this, 500L);
         return;
       case 9:
         PlayShuRenameTask shuRenameTask = (PlayShuRenameTask) this.target;
         shuRenameTask.parent.activity.dismissDialog();
-        ((ActivityPlayShuBinding) shuRenameTask.parent.activity.mDataBinding).tvTitle.setText(shuRenameTask.parent.fileName);
+        shuRenameTask.parent.activity.mDataBinding.tvTitle.setText(shuRenameTask.parent.fileName);
         MyPlayBean shuOld = PlayShuActivity.listPlay.get(PlayShuActivity.playPosition);
         String shuPath = new File(shuOld.getPath()).getParent() + "/" + shuRenameTask.parent.fileName + "." + FileUtils.getFileExtension(shuOld.getPath());
         PlayShuActivity.listPlay.set(PlayShuActivity.playPosition, new MyPlayBean(shuPath, shuOld.duration, shuOld.size, shuOld.uri, FileUtils.getFileName(shuPath)));
@@ -180,17 +174,17 @@ public final class TimeUpdateTask implements Runnable {
       case 15:
         // These screens update only the time text, not a progress bar.
         VideoExtraActivity videoExtraActivity = (VideoExtraActivity) this.target;
-        ((ActivityVideoExtraBinding) videoExtraActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoExtraBinding) videoExtraActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoExtraActivity.getVideoLength(videoExtraActivity)));
+        videoExtraActivity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(videoExtraActivity.mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoExtraActivity.getVideoLength(videoExtraActivity)));
         VideoExtraActivity.getHandler(videoExtraActivity).postDelayed(this, 500L);
         return;
       case 16:
         VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
-        ((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding) videoFormatActivity.mDataBinding).vPlay.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength(videoFormatActivity)));
+        videoFormatActivity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(videoFormatActivity.mDataBinding.vPlay.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength(videoFormatActivity)));
         VideoFormatActivity.getHandler(videoFormatActivity).postDelayed(this, 500L);
         return;
       default:
         VideoSplitActivity videoSplitActivity = (VideoSplitActivity) this.target;
-        ((ActivityVideoSplitBinding) videoSplitActivity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoSplitBinding) videoSplitActivity.mDataBinding).videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoSplitActivity.getVideoLength(videoSplitActivity)));
+        videoSplitActivity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(videoSplitActivity.mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(VideoSplitActivity.getVideoLength(videoSplitActivity)));
         VideoSplitActivity.getHandler(videoSplitActivity).postDelayed(this, 500L);
         return;
     }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityVideoEditBinding;
 
 import stark.common.basic.utils.TimeUtil;
 
@@ -32,11 +31,11 @@ public final class UiUpdateRunnable implements Runnable {
         return;
       case 2:
         VideoEditActivity videoEditActivity3 = this.activity;
-        ((ActivityVideoEditBinding) videoEditActivity3.mDataBinding)
+        videoEditActivity3.mDataBinding
             .tvPlayTime
             .setText(
                 TimeUtil.getMmss(
-                        ((ActivityVideoEditBinding) videoEditActivity3.mDataBinding)
+                        videoEditActivity3.mDataBinding
                             .videoView
                             .getCurrentPosition())
                     + "/"

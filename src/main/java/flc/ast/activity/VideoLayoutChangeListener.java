@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import flc.ast.databinding.ActivityVideoEditBinding;
 
 /**
  * Keeps views e and F the same size as the view being observed, after each layout pass.
@@ -20,11 +19,11 @@ public final class VideoLayoutChangeListener implements View.OnLayoutChangeListe
         VideoEditActivity videoEditActivity = this.activity;
         // The cast needs e's parent to be a RelativeLayout, or it throws. The same params object
         // is then set on both views, so they share it.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).stickerView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoEditActivity.mDataBinding.stickerView.getLayoutParams();
         // For example, left 0 and right 1080 gives a width of 1080.
         layoutParams.width = i3 - i;
         layoutParams.height = i4 - i2;
-        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).stickerView.setLayoutParams(layoutParams);
-        ((ActivityVideoEditBinding) videoEditActivity.mDataBinding).textStickerView.setLayoutParams(layoutParams);
+        videoEditActivity.mDataBinding.stickerView.setLayoutParams(layoutParams);
+        videoEditActivity.mDataBinding.textStickerView.setLayoutParams(layoutParams);
     }
 }

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityVideoEditBinding;
 
 /**
  * Handles the prepared callback for two uses, chosen by type. Type 0 only records the video size;
@@ -34,7 +33,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(VideoEditActivity.getSelSpeed(videoEditActivity2));
                 mediaPlayer.setPlaybackParams(playbackParams);
-                ((ActivityVideoEditBinding) videoEditActivity2.mDataBinding).ivPlay.setImageResource(R.drawable.bofang4);
+                videoEditActivity2.mDataBinding.ivPlay.setImageResource(R.drawable.bofang4);
                 VideoEditActivity.invokeStartTime(videoEditActivity2);
                 return;
         }

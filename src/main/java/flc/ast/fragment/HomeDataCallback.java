@@ -1,7 +1,6 @@
 package flc.ast.fragment;
 
 import flc.ast.adapter.HomeBannerAdapter;
-import flc.ast.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,26 +65,26 @@ public final class HomeDataCallback implements RefreshListener, ResultCallback {
                 HomeFragment homeFragment2 = this.fragment;
                 HomeFragment.setSecondTabPage(homeFragment2, HomeFragment.getSecondTabPage(homeFragment2) + 1);
                 HomeFragment.loadSecondTabList(homeFragment2);
-                ((FragmentHomeBinding) homeFragment2.mDataBinding).secondTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment2));
+                homeFragment2.mDataBinding.secondTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment2));
                 return;
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
                 HomeFragment.setFourthTabPage(homeFragment3, HomeFragment.getFourthTabPage(homeFragment3) + 1);
                 HomeFragment.loadFourthTabList(homeFragment3);
-                ((FragmentHomeBinding) homeFragment3.mDataBinding).fourthTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment3));
+                homeFragment3.mDataBinding.fourthTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment3));
                 return;
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
                 HomeFragment.setFirstTabPage(homeFragment4, HomeFragment.getFirstTabPage(homeFragment4) + 1);
                 HomeFragment.loadFirstTabList(homeFragment4);
-                ((FragmentHomeBinding) homeFragment4.mDataBinding).firstTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment4));
+                homeFragment4.mDataBinding.firstTab.refreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment4));
                 return;
             // Every type other than 1, 2 and 3 pages the third tab.
             default:
                 HomeFragment homeFragment = this.fragment;
                 HomeFragment.setThirdTabPage(homeFragment, HomeFragment.getThirdTabPage(homeFragment) + 1);
                 HomeFragment.loadThirdTabList(homeFragment);
-                ((FragmentHomeBinding) homeFragment.mDataBinding).thirdTab.listRefreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment));
+                homeFragment.mDataBinding.thirdTab.listRefreshLayout.finishLoadMore(HomeFragment.getFinishDelay(homeFragment));
                 return;
         }
     }
@@ -117,11 +116,11 @@ public final class HomeDataCallback implements RefreshListener, ResultCallback {
                         HomeFragment.getFourthTabTopAdapter(homeFragment).setList(fourthTopList);
                         HomeFragment.getFourthTabListAdapter(homeFragment).setList(fourthRestList);
                         HomeBannerAdapter adapter3 = new HomeBannerAdapter(homeFragment.mContext, fourthBannerList);
-                        ((FragmentHomeBinding) homeFragment.mDataBinding).fourthTab.banner.setAdapter(adapter3);
-                        ((FragmentHomeBinding) homeFragment.mDataBinding).fourthTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
-                        ((FragmentHomeBinding) homeFragment.mDataBinding).fourthTab.banner.setOnBannerListener(new DispatchListener(this, fourthBannerList, 15, false));
-                        ((FragmentHomeBinding) homeFragment.mDataBinding).fourthTab.banner.isAutoLoop(true);
-                        ((FragmentHomeBinding) homeFragment.mDataBinding).fourthTab.banner.start();
+                        homeFragment.mDataBinding.fourthTab.banner.setAdapter(adapter3);
+                        homeFragment.mDataBinding.fourthTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
+                        homeFragment.mDataBinding.fourthTab.banner.setOnBannerListener(new DispatchListener(this, fourthBannerList, 15, false));
+                        homeFragment.mDataBinding.fourthTab.banner.isAutoLoop(true);
+                        homeFragment.mDataBinding.fourthTab.banner.start();
                         return;
                     }
                     // Later pages append the whole response to the list adapter, with no banner or
@@ -156,11 +155,11 @@ public final class HomeDataCallback implements RefreshListener, ResultCallback {
                     HomeFragment.getFirstTabMiddleAdapter(homeFragment3).setList(firstMiddleList);
                     HomeFragment.getFirstTabBottomAdapter(homeFragment3).setList(firstBottomList);
                     HomeBannerAdapter adapter = new HomeBannerAdapter(homeFragment3.mContext, firstBannerList);
-                    ((FragmentHomeBinding) homeFragment3.mDataBinding).firstTab.banner.setAdapter(adapter);
-                    ((FragmentHomeBinding) homeFragment3.mDataBinding).firstTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
-                    ((FragmentHomeBinding) homeFragment3.mDataBinding).firstTab.banner.setOnBannerListener(new DispatchListener(this, firstBannerList, 16, false));
-                    ((FragmentHomeBinding) homeFragment3.mDataBinding).firstTab.banner.isAutoLoop(true);
-                    ((FragmentHomeBinding) homeFragment3.mDataBinding).firstTab.banner.start();
+                    homeFragment3.mDataBinding.firstTab.banner.setAdapter(adapter);
+                    homeFragment3.mDataBinding.firstTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
+                    homeFragment3.mDataBinding.firstTab.banner.setOnBannerListener(new DispatchListener(this, firstBannerList, 16, false));
+                    homeFragment3.mDataBinding.firstTab.banner.isAutoLoop(true);
+                    homeFragment3.mDataBinding.firstTab.banner.start();
                     return;
                 }
                 return;
@@ -199,11 +198,11 @@ public final class HomeDataCallback implements RefreshListener, ResultCallback {
                         HomeFragment.getSecondTabTopAdapter(homeFragment4).setList(secondTopList);
                         HomeFragment.getSecondTabListAdapter(homeFragment4).setList(secondRestList);
                         HomeBannerAdapter adapter2 = new HomeBannerAdapter(homeFragment4.mContext, secondBannerList);
-                        ((FragmentHomeBinding) homeFragment4.mDataBinding).secondTab.banner.setAdapter(adapter2);
-                        ((FragmentHomeBinding) homeFragment4.mDataBinding).secondTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
-                        ((FragmentHomeBinding) homeFragment4.mDataBinding).secondTab.banner.setOnBannerListener(new DispatchListener(this, secondBannerList, 17, false));
-                        ((FragmentHomeBinding) homeFragment4.mDataBinding).secondTab.banner.isAutoLoop(true);
-                        ((FragmentHomeBinding) homeFragment4.mDataBinding).secondTab.banner.start();
+                        homeFragment4.mDataBinding.secondTab.banner.setAdapter(adapter2);
+                        homeFragment4.mDataBinding.secondTab.banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
+                        homeFragment4.mDataBinding.secondTab.banner.setOnBannerListener(new DispatchListener(this, secondBannerList, 17, false));
+                        homeFragment4.mDataBinding.secondTab.banner.isAutoLoop(true);
+                        homeFragment4.mDataBinding.secondTab.banner.start();
                         return;
                     }
                     HomeFragment.getSecondTabListAdapter(homeFragment4).addData(list4);

@@ -68,13 +68,13 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentPlayBinding) mDataBinding).adContainer);
-        ((FragmentPlayBinding) mDataBinding).ivSearch.setOnClickListener(this);
-        ((FragmentPlayBinding) mDataBinding).tvSearch.setOnClickListener(this);
-        ((FragmentPlayBinding) mDataBinding).llSure.setOnClickListener(this);
-        ((FragmentPlayBinding) mDataBinding).rvVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.adContainer);
+        mDataBinding.ivSearch.setOnClickListener(this);
+        mDataBinding.tvSearch.setOnClickListener(this);
+        mDataBinding.llSure.setOnClickListener(this);
+        mDataBinding.rvVideo.setLayoutManager(new GridLayoutManager(mContext, 2));
         videoAdapter = new VideoAdapter();
-        ((FragmentPlayBinding) mDataBinding).rvVideo.setAdapter(videoAdapter);
+        mDataBinding.rvVideo.setAdapter(videoAdapter);
         // Only taps on these two child ids reach the play and more branches of
         // onItemClickCallback.
         videoAdapter.addChildClickViewIds(R.id.ivItemPlay, R.id.ivItemEdit);
@@ -93,11 +93,11 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
         // return. The list is also reloaded on every resume.
         super.onResume();
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
-            ((FragmentPlayBinding) mDataBinding).permissionLayout.setVisibility(View.GONE);
+            mDataBinding.permissionLayout.setVisibility(View.GONE);
             getData();
         } else {
-            ((FragmentPlayBinding) mDataBinding).permissionLayout.setVisibility(View.VISIBLE);
-            ((FragmentPlayBinding) mDataBinding).emptyView.setVisibility(View.GONE);
+            mDataBinding.permissionLayout.setVisibility(View.VISIBLE);
+            mDataBinding.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -193,8 +193,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
 
     @Override
     public void initData() {
-        ((FragmentPlayBinding) mDataBinding).llSure.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((FragmentPlayBinding) mDataBinding).llSure.getPaint().setAntiAlias(true);
+        mDataBinding.llSure.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mDataBinding.llSure.getPaint().setAntiAlias(true);
     }
 
     private void getPermission() {
