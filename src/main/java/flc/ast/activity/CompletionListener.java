@@ -5,13 +5,6 @@ import android.media.MediaPlayer;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.bean.MyPlayBean;
-import flc.ast.databinding.ActivityPlayHengBinding;
-import flc.ast.databinding.ActivityPlayShuBinding;
-import flc.ast.databinding.ActivityVideoCompressBinding;
-import flc.ast.databinding.ActivityVideoEditBinding;
-import flc.ast.databinding.ActivityVideoExtraBinding;
-import flc.ast.databinding.ActivityVideoFormatBinding;
-import flc.ast.databinding.ActivityVideoSplitBinding;
 
 import stark.common.basic.utils.TimeUtil;
 
@@ -35,9 +28,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // On the last list item, playback stops and the screen resets. Otherwise the selection
         // moves to the next item and that item is loaded.
         if (PlayHengActivity.playPosition == PlayHengActivity.listPlay.size() - 1) {
-          ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength((PlayHengActivity) context)));
-          ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
-          ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).sbProgress.setProgress(0);
+          ((PlayHengActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(PlayHengActivity.getVideoLength((PlayHengActivity) context)));
+          ((PlayHengActivity) context).mDataBinding.ivPlay.setImageResource(R.drawable.bof1);
+          ((PlayHengActivity) context).mDataBinding.sbProgress.setProgress(0);
           // Rewinds the finished clip. The timer is then stopped so a later 500 ms tick cannot
           // replace the reset "00:00" text.
           mediaPlayer.seekTo(1);
@@ -55,9 +48,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
       case 1:
         // Same flow as mode 0, applied to PlayShuActivity's static list and position.
         if (PlayShuActivity.playPosition == PlayShuActivity.listPlay.size() - 1) {
-          ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength((PlayShuActivity) context)));
-          ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof1);
-          ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).sbProgress.setProgress(0);
+          ((PlayShuActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(PlayShuActivity.getVideoLength((PlayShuActivity) context)));
+          ((PlayShuActivity) context).mDataBinding.ivPlay.setImageResource(R.drawable.bof1);
+          ((PlayShuActivity) context).mDataBinding.sbProgress.setProgress(0);
           mediaPlayer.seekTo(1);
           PlayShuActivity.endTimeUpdates((PlayShuActivity) context);
         } else {
@@ -72,26 +65,26 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
       // Modes 2 to 5 play a single clip. They reset the text to "00:00/length", show the play
       // image, rewind and stop the timer.
       case 2:
-        ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoCompressActivity.getVideoLength((VideoCompressActivity) context)));
-        ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).ivVideoPlay.setImageResource(R.drawable.bof);
+        ((VideoCompressActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoCompressActivity.getVideoLength((VideoCompressActivity) context)));
+        ((VideoCompressActivity) context).mDataBinding.ivVideoPlay.setImageResource(R.drawable.bof);
         mediaPlayer.seekTo(1);
         VideoCompressActivity.runStopTime((VideoCompressActivity) context);
         return;
       case 3:
-        ((ActivityVideoEditBinding) ((VideoEditActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoEditActivity.getVideoLength((VideoEditActivity) context)));
-        ((ActivityVideoEditBinding) ((VideoEditActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof);
+        ((VideoEditActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoEditActivity.getVideoLength((VideoEditActivity) context)));
+        ((VideoEditActivity) context).mDataBinding.ivPlay.setImageResource(R.drawable.bof);
         mediaPlayer.seekTo(1);
         VideoEditActivity.invokeStopTime((VideoEditActivity) context);
         return;
       case 4:
-        ((ActivityVideoExtraBinding) ((VideoExtraActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoExtraActivity.getVideoLength((VideoExtraActivity) context)));
-        ((ActivityVideoExtraBinding) ((VideoExtraActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof);
+        ((VideoExtraActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoExtraActivity.getVideoLength((VideoExtraActivity) context)));
+        ((VideoExtraActivity) context).mDataBinding.ivPlay.setImageResource(R.drawable.bof);
         mediaPlayer.seekTo(1);
         VideoExtraActivity.callStopTime((VideoExtraActivity) context);
         return;
       case 5:
-        ((ActivityVideoFormatBinding) ((VideoFormatActivity) context).mDataBinding).tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength((VideoFormatActivity) context)));
-        ((ActivityVideoFormatBinding) ((VideoFormatActivity) context).mDataBinding).ivPlay.setImageResource(R.drawable.bof);
+        ((VideoFormatActivity) context).mDataBinding.tvPlayTime.setText("00:00/" + TimeUtil.getMmss(VideoFormatActivity.getVideoLength((VideoFormatActivity) context)));
+        ((VideoFormatActivity) context).mDataBinding.ivPlay.setImageResource(R.drawable.bof);
         mediaPlayer.seekTo(1);
         VideoFormatActivity.stopTimer((VideoFormatActivity) context);
         return;
@@ -100,8 +93,8 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         // timer. Otherwise the timer stops, the position advances and the next segment loads.
         if (VideoSplitActivity.getPlayPosition((VideoSplitActivity) context) == VideoSplitActivity.getListShow((VideoSplitActivity) context).size() - 1) {
           VideoSplitActivity.setPlayPosition((VideoSplitActivity) context, 0);
-          ((ActivityVideoSplitBinding) ((VideoSplitActivity) context).mDataBinding).ivPlayPause.setImageResource(R.drawable.bof);
-          ((ActivityVideoSplitBinding) ((VideoSplitActivity) context).mDataBinding).videoView.setVideoPath((String) VideoSplitActivity.getListShow((VideoSplitActivity) context).get(VideoSplitActivity.getPlayPosition((VideoSplitActivity) context)));
+          ((VideoSplitActivity) context).mDataBinding.ivPlayPause.setImageResource(R.drawable.bof);
+          ((VideoSplitActivity) context).mDataBinding.videoView.setVideoPath((String) VideoSplitActivity.getListShow((VideoSplitActivity) context).get(VideoSplitActivity.getPlayPosition((VideoSplitActivity) context)));
           VideoSplitActivity.invokeStopTime((VideoSplitActivity) context);
         } else {
           VideoSplitActivity.invokeStopTime((VideoSplitActivity) context);

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityVideoCompressBinding;
 
 import stark.common.basic.utils.TimeUtil;
 
@@ -25,7 +24,7 @@ public final class CompressProgressRunnable implements Runnable
         switch (this.step)
         {
             case 0:
-                ((ActivityVideoCompressBinding)this.activity.mDataBinding).tvPlayTime.setText(TimeUtil.getMmss(((ActivityVideoCompressBinding)this.activity.mDataBinding).videoView.getCurrentPosition())+
+                this.activity.mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(this.activity.mDataBinding.videoView.getCurrentPosition())+
                         "/"+TimeUtil.getMmss(VideoCompressActivity.getVideoLength(this.activity)));
                 // Reposts itself, so the time text keeps refreshing until this runnable is removed
                 // from that handler.

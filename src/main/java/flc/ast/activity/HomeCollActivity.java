@@ -50,21 +50,21 @@ public class HomeCollActivity extends BaseAc<ActivityHomeCollBinding>
     @Override
     public void initView()
     {
-    	EventStatProxy.getInstance().statEvent1(this, ((ActivityHomeCollBinding)this.mDataBinding).eventContainer);
+    	EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.eventContainer);
     	
-        ((ActivityHomeCollBinding)this.mDataBinding).backView.setOnClickListener(new ClickListener(this, 0));
-        ((ActivityHomeCollBinding)this.mDataBinding).tvTab1.setOnClickListener(this);
-        ((ActivityHomeCollBinding)this.mDataBinding).tvTab2.setOnClickListener(this);
-        ((ActivityHomeCollBinding)this.mDataBinding).coll1List.setLayoutManager(new GridLayoutManager(this.mContext, 2));
+        this.mDataBinding.backView.setOnClickListener(new ClickListener(this, 0));
+        this.mDataBinding.tvTab1.setOnClickListener(this);
+        this.mDataBinding.tvTab2.setOnClickListener(this);
+        this.mDataBinding.coll1List.setLayoutManager(new GridLayoutManager(this.mContext, 2));
         HomeColl1Adapter mColl1Adapter = new HomeColl1Adapter();
         this.coll1Adapter = mColl1Adapter;
-        ((ActivityHomeCollBinding)this.mDataBinding).coll1List.setAdapter(mColl1Adapter);
+        this.mDataBinding.coll1List.setAdapter(mColl1Adapter);
         // Both adapters and both tab views report to this activity's callbacks.
         this.coll1Adapter.setOnItemClickListener(this);
-        ((ActivityHomeCollBinding)this.mDataBinding).coll2List.setLayoutManager(new GridLayoutManager(this.mContext, 3));
+        this.mDataBinding.coll2List.setLayoutManager(new GridLayoutManager(this.mContext, 3));
         HomeColl2Adapter mColl2Adapter = new HomeColl2Adapter();
         this.coll2Adapter = mColl2Adapter;
-        ((ActivityHomeCollBinding)this.mDataBinding).coll2List.setAdapter(mColl2Adapter);
+        this.mDataBinding.coll2List.setAdapter(mColl2Adapter);
         this.coll2Adapter.setOnItemClickListener(this);
     }
 
@@ -78,12 +78,12 @@ public class HomeCollActivity extends BaseAc<ActivityHomeCollBinding>
      * Resets both tab headers to the dimmed, size 18, no-indicator look before one is highlighted.
      */
     private void clearView(){
-        ((ActivityHomeCollBinding)this.mDataBinding).tab1Text.setTextColor(Color.parseColor("#50FFFFFF"));
-        ((ActivityHomeCollBinding)this.mDataBinding).tab2Text.setTextColor(Color.parseColor("#50FFFFFF"));
-        ((ActivityHomeCollBinding)this.mDataBinding).tab1Text.setTextSize(18);
-        ((ActivityHomeCollBinding)this.mDataBinding).tab2Text.setTextSize(18);
-        ((ActivityHomeCollBinding)this.mDataBinding).tab1Indicator.setVisibility(View.GONE);
-        ((ActivityHomeCollBinding)this.mDataBinding).tab2Indicator.setVisibility(View.GONE);
+        this.mDataBinding.tab1Text.setTextColor(Color.parseColor("#50FFFFFF"));
+        this.mDataBinding.tab2Text.setTextColor(Color.parseColor("#50FFFFFF"));
+        this.mDataBinding.tab1Text.setTextSize(18);
+        this.mDataBinding.tab2Text.setTextSize(18);
+        this.mDataBinding.tab1Indicator.setVisibility(View.GONE);
+        this.mDataBinding.tab2Indicator.setVisibility(View.GONE);
     }
 
     private void getData(){
@@ -91,9 +91,9 @@ public class HomeCollActivity extends BaseAc<ActivityHomeCollBinding>
         // items.
         list1.clear();
         list2.clear();
-        ((ActivityHomeCollBinding)this.mDataBinding).coll1List.setVisibility(View.GONE);
-        ((ActivityHomeCollBinding)this.mDataBinding).coll2List.setVisibility(View.GONE);
-        ((ActivityHomeCollBinding)this.mDataBinding).noDataView.setVisibility(View.VISIBLE);
+        this.mDataBinding.coll1List.setVisibility(View.GONE);
+        this.mDataBinding.coll2List.setVisibility(View.GONE);
+        this.mDataBinding.noDataView.setVisibility(View.VISIBLE);
         // HOME_COLL holds a JSON array of MyHomeCollBean. A missing or empty value returns with
         // both lists hidden and the no-data view shown.
         String str = SPUtil.getString(mContext, "HOME_COLL", "");
@@ -117,20 +117,20 @@ public class HomeCollActivity extends BaseAc<ActivityHomeCollBinding>
         if (isShow){
             if (list2.size()>0){
                 coll2Adapter.setList(list2);
-                ((ActivityHomeCollBinding)this.mDataBinding).coll2List.setVisibility(View.VISIBLE);
-                ((ActivityHomeCollBinding)this.mDataBinding).noDataView.setVisibility(View.GONE);
+                this.mDataBinding.coll2List.setVisibility(View.VISIBLE);
+                this.mDataBinding.noDataView.setVisibility(View.GONE);
             }else {
-                ((ActivityHomeCollBinding)this.mDataBinding).coll2List.setVisibility(View.GONE);
-                ((ActivityHomeCollBinding)this.mDataBinding).noDataView.setVisibility(View.VISIBLE);
+                this.mDataBinding.coll2List.setVisibility(View.GONE);
+                this.mDataBinding.noDataView.setVisibility(View.VISIBLE);
             }
         }else {
             if (list1.size()>0){
                 coll1Adapter.setList(list1);
-                ((ActivityHomeCollBinding)this.mDataBinding).coll1List.setVisibility(View.VISIBLE);
-                ((ActivityHomeCollBinding)this.mDataBinding).noDataView.setVisibility(View.GONE);
+                this.mDataBinding.coll1List.setVisibility(View.VISIBLE);
+                this.mDataBinding.noDataView.setVisibility(View.GONE);
             }else {
-                ((ActivityHomeCollBinding)this.mDataBinding).coll1List.setVisibility(View.GONE);
-                ((ActivityHomeCollBinding)this.mDataBinding).noDataView.setVisibility(View.VISIBLE);
+                this.mDataBinding.coll1List.setVisibility(View.GONE);
+                this.mDataBinding.noDataView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -152,18 +152,18 @@ public class HomeCollActivity extends BaseAc<ActivityHomeCollBinding>
                 // The selected tab gets white text, size 24 and its indicator; the other tab keeps
                 // clearView's look.
                 clearView();
-                ((ActivityHomeCollBinding)this.mDataBinding).tab1Text.setTextColor(Color.parseColor("#FFFFFF"));
-                ((ActivityHomeCollBinding)this.mDataBinding).tab1Text.setTextSize(24);
-                ((ActivityHomeCollBinding)this.mDataBinding).tab1Indicator.setVisibility(View.VISIBLE);
+                this.mDataBinding.tab1Text.setTextColor(Color.parseColor("#FFFFFF"));
+                this.mDataBinding.tab1Text.setTextSize(24);
+                this.mDataBinding.tab1Indicator.setVisibility(View.VISIBLE);
                 // isShow must be set before getData, which reads it to choose the list.
                 isShow=false;
                 getData();
                 break;
             case R.id.tvTab2:
                 clearView();
-                ((ActivityHomeCollBinding)this.mDataBinding).tab2Text.setTextColor(Color.parseColor("#FFFFFF"));
-                ((ActivityHomeCollBinding)this.mDataBinding).tab2Text.setTextSize(24);
-                ((ActivityHomeCollBinding)this.mDataBinding).tab2Indicator.setVisibility(View.VISIBLE);
+                this.mDataBinding.tab2Text.setTextColor(Color.parseColor("#FFFFFF"));
+                this.mDataBinding.tab2Text.setTextSize(24);
+                this.mDataBinding.tab2Indicator.setVisibility(View.VISIBLE);
                 isShow=true;
                 getData();
                 break;

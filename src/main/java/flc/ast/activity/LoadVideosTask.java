@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,12 +27,12 @@ public final class LoadVideosTask implements RxUtil.Callback
         {
             // 0 and 8 are View.VISIBLE and View.GONE.
             SelVideoActivity.getVideoAdapter(this.activity).setList(list);
-            ((ActivitySelVideoBinding)this.activity.mDataBinding).videoList.setVisibility(0);
-            ((ActivitySelVideoBinding)this.activity.mDataBinding).noDataView.setVisibility(8);
+            this.activity.mDataBinding.videoList.setVisibility(0);
+            this.activity.mDataBinding.noDataView.setVisibility(8);
             return;
         }
-        ((ActivitySelVideoBinding)this.activity.mDataBinding).videoList.setVisibility(8);
-        ((ActivitySelVideoBinding)this.activity.mDataBinding).noDataView.setVisibility(0);
+        this.activity.mDataBinding.videoList.setVisibility(8);
+        this.activity.mDataBinding.noDataView.setVisibility(0);
     }
 
     @Override

@@ -3,9 +3,6 @@ package flc.ast.activity;
 import android.widget.SeekBar;
 
 import flc.ast.BaseAc;
-import flc.ast.databinding.ActivityPlayHengBinding;
-import flc.ast.databinding.ActivityPlayShuBinding;
-import flc.ast.databinding.ActivityVideoCompressBinding;
 
 /**
  * mode 0 is for PlayHengActivity, 1 for PlayShuActivity, 2 for VideoCompressActivity, and any
@@ -54,7 +51,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
       default:
         return;
       case 2:
-        ((ActivityVideoCompressBinding) ((VideoCompressActivity) context).mDataBinding).tvPercent.setText(i + "%");
+        ((VideoCompressActivity) context).mDataBinding.tvPercent.setText(i + "%");
         return;
     }
   }
@@ -73,10 +70,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     // nothing here.
     switch (mode) {
       case 0:
-        ((ActivityPlayHengBinding) ((PlayHengActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
+        ((PlayHengActivity) context).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
         return;
       case 1:
-        ((ActivityPlayShuBinding) ((PlayShuActivity) context).mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
+        ((PlayShuActivity) context).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
         return;
       case 2:
         return;
