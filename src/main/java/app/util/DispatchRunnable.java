@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -226,11 +225,11 @@ public final class DispatchRunnable implements Runnable {
                 Drawable[] drawables = style.a;
                 View toastView;
                 if (equals || "light".equals(null) || drawables[0] != null || drawables[1] != null || drawables[2] != null || drawables[3] != null) {
-                    View layoutView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
+                    View layoutView = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
                     TextView textView = (TextView) layoutView.findViewById(android.R.id.message);
                     if ("dark".equals(null)) {
                         ((GradientDrawable) layoutView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                     }
                     textView.setText(text);
                     if (drawables[0] != null) {
@@ -267,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                     // If the current view has no message TextView, the default layout is inflated
                     // so the setText below cannot hit null.
                     if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
-                        View defaultView = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, (ViewGroup) null);
+                        View defaultView = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
                         toast.c = defaultView;
                         toast.a.setView(defaultView);
                     }
@@ -484,7 +483,6 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(CharSequence target) {
         this.kind = 10;
-        T defaults = T.b;
         this.target = target;
     }
 }

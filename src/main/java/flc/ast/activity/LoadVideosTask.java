@@ -1,6 +1,8 @@
 package flc.ast.activity;
 
 
+import android.view.View;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -27,12 +29,12 @@ public final class LoadVideosTask implements RxUtil.Callback
         {
             // 0 and 8 are View.VISIBLE and View.GONE.
             SelVideoActivity.getVideoAdapter(this.activity).setList(list);
-            this.activity.mDataBinding.videoList.setVisibility(0);
-            this.activity.mDataBinding.noDataView.setVisibility(8);
+            this.activity.mDataBinding.videoList.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
             return;
         }
-        this.activity.mDataBinding.videoList.setVisibility(8);
-        this.activity.mDataBinding.noDataView.setVisibility(0);
+        this.activity.mDataBinding.videoList.setVisibility(View.GONE);
+        this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -92,11 +94,11 @@ public final class TimeUpdateTask implements Runnable {
         // View.VISIBLE and 8 is View.GONE.
         if (PlaySearchActivity.getListShow(playSearchActivity).size() > 0) {
           PlaySearchActivity.getVideoAdapter(playSearchActivity).setList(PlaySearchActivity.getListShow(playSearchActivity));
-          playSearchActivity.mDataBinding.resultList.setVisibility(0);
+          playSearchActivity.mDataBinding.resultList.setVisibility(View.VISIBLE);
           return;
         } else {
           ToastUtils.showShort(R.string.no_video_file_find);
-          playSearchActivity.mDataBinding.resultList.setVisibility(8);
+          playSearchActivity.mDataBinding.resultList.setVisibility(View.GONE);
           return;
         }
       case 5:
