@@ -28,7 +28,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBeanExtraData;
-import util.ColorBlendUtil;
+import util.MovieRequestUtil;
 
 /**
  * Detail screen for one item. The item is read from the static field bean, which list screens set
@@ -227,7 +227,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
      */
     private void getData() {
         // Always page 1; the result goes to MultiActivityCallback with mode 0.
-        ColorBlendUtil.requestResourceList("http://media.example/api/tag/getTagResourceList/Q8bCvyNfCZi", StkApi.createParamMap(1, isKind ? 9 : 6), false, new MultiActivityCallback(this, 0));
+        MovieRequestUtil.requestResourceList("http://media.example/api/tag/getTagResourceList/Q8bCvyNfCZi", StkApi.createParamMap(1, isKind ? 9 : 6), false, new MultiActivityCallback(this, 0));
     }
 
     /**

@@ -40,7 +40,7 @@ import java.util.Locale;
 import stark.common.api.StkApi;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBeanExtraData;
-import util.ColorBlendUtil;
+import util.MovieRequestUtil;
 
 /**
  * Paged three-column list. Page state is exposed through static accessors so callback classes can
@@ -245,7 +245,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
      * 获取数据
      */
     private void getData() {
-        ColorBlendUtil.requestResourceList("http://media.example/api/tag/getTagResourceList/b92XT1iDifY", StkApi.createParamMap(page, 12), false, new HomeMoreListener(this));
+        MovieRequestUtil.requestResourceList("http://media.example/api/tag/getTagResourceList/b92XT1iDifY", StkApi.createParamMap(page, 12), false, new HomeMoreListener(this));
     }
 
     @Override

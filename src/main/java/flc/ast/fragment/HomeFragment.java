@@ -27,7 +27,7 @@ import flc.ast.utils.MyStkResMovieExtra;
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.bean.StkResBeanExtraData;
-import util.ColorBlendUtil;
+import util.MovieRequestUtil;
 
 /**
  * Home tab: four sub-tabs of online movies. Page state and adapters are exposed through static accessors for
@@ -140,28 +140,28 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
      * First tab list: 10 a page (type 5).
      */
     public static void loadFirstTabList(HomeFragment f) {
-        ColorBlendUtil.requestResourceList(API + "firstList", StkApi.createParamMap(f.firstTabPage, 10), false, new HomeDataCallback(f, 5));
+        MovieRequestUtil.requestResourceList(API + "firstList", StkApi.createParamMap(f.firstTabPage, 10), false, new HomeDataCallback(f, 5));
     }
 
     /**
      * Second tab: 20 a page, page one also fills the banner and top row (type 6).
      */
     public static void loadSecondTabList(HomeFragment f) {
-        ColorBlendUtil.requestResourceList(API + "secondTab", StkApi.createParamMap(f.secondTabPage, 20), false, new HomeDataCallback(f, 6));
+        MovieRequestUtil.requestResourceList(API + "secondTab", StkApi.createParamMap(f.secondTabPage, 20), false, new HomeDataCallback(f, 6));
     }
 
     /**
      * Third tab list: 12 a page (type 7).
      */
     public static void loadThirdTabList(HomeFragment f) {
-        ColorBlendUtil.requestResourceList(API + "thirdList", StkApi.createParamMap(f.thirdTabPage, 12), false, new HomeDataCallback(f, 7));
+        MovieRequestUtil.requestResourceList(API + "thirdList", StkApi.createParamMap(f.thirdTabPage, 12), false, new HomeDataCallback(f, 7));
     }
 
     /**
      * Fourth tab: as the second (type 0).
      */
     public static void loadFourthTabList(HomeFragment f) {
-        ColorBlendUtil.requestResourceList(API + "fourthTab", StkApi.createParamMap(f.fourthTabPage, 20), false, new HomeDataCallback(f, 0));
+        MovieRequestUtil.requestResourceList(API + "fourthTab", StkApi.createParamMap(f.fourthTabPage, 20), false, new HomeDataCallback(f, 0));
     }
 
     @Override
@@ -207,9 +207,9 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     @Override
     protected void initData() {
         // The first tab's sections: 15 items split into top, middle, banner and bottom (type 4).
-        ColorBlendUtil.requestResourceList(API + "firstSections", StkApi.createParamMap(1, 15), false, new HomeDataCallback(this, 4));
+        MovieRequestUtil.requestResourceList(API + "firstSections", StkApi.createParamMap(1, 15), false, new HomeDataCallback(this, 4));
         // The third tab's extra row (type 8).
-        ColorBlendUtil.requestResourceList(API + "thirdExtra", StkApi.createParamMap(1, 6), false, new HomeDataCallback(this, 8));
+        MovieRequestUtil.requestResourceList(API + "thirdExtra", StkApi.createParamMap(1, 6), false, new HomeDataCallback(this, 8));
         loadFirstTabList(this);
         loadSecondTabList(this);
         loadThirdTabList(this);

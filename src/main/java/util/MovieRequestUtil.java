@@ -9,7 +9,7 @@ import stark.common.api.StkResApiUtil;
 /**
  * Movie list requests: the items' extra data is MyStkResMovieExtra.
  */
-public class ColorBlendUtil {
+public class MovieRequestUtil {
 
     public static void requestResourceList(String url, Map<String, ?> params, boolean flag, ResultCallback callback) {
         StkResApiUtil.getTagResourceList(null, url, params, flag, MyStkResMovieExtra.class, callback);
