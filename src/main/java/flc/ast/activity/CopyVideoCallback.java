@@ -19,12 +19,11 @@ public final class CopyVideoCallback implements RxUtil.Callback {
   @Override
   public final void accept(Object obj) {
     String str = (String) obj;
-    VideoEditCallback videoEditCallback = this.callback;
-    videoEditCallback.activity.dismissDialog();
-    VideoEditActivity.invokeCancelEdit(videoEditCallback.activity);
+    callback.activity.dismissDialog();
+    VideoEditActivity.invokeCancelEdit(callback.activity);
     VideoEditActivity.videoPath = str;
-    VideoEditActivity.setOldPath(videoEditCallback.activity, str);
-    VideoEditActivity.invokeSetPlayer(videoEditCallback.activity);
+    VideoEditActivity.setOldPath(callback.activity, str);
+    VideoEditActivity.invokeSetPlayer(callback.activity);
   }
 
   @Override

@@ -19,8 +19,7 @@ public final class DeleteSearchPermissionCallback extends StkPermissionHelper.AC
   public final void onGranted() {
     // Runs only after permission is granted. It opens the deleting dialog, which TimeUpdateTask
     // tag 6 closes.
-    PlaySearchActivity playSearchActivity = this.activity;
-    playSearchActivity.showDialog(playSearchActivity.getString(R.string.deleting_hint));
+    activity.showDialog(activity.getString(R.string.deleting_hint));
     RxUtil.create(new DeleteSearchTask(this));
   }
 }

@@ -21,8 +21,7 @@ public final class DeleteVideoCallback extends StkPermissionHelper.ACallback {
   public final void onGranted() {
     // Runs only after permission is granted. It opens the deleting dialog, which TimeUpdateTask
     // tag 2 later closes.
-    PlayHengActivity playHengActivity = this.activity;
-    playHengActivity.showDialog(playHengActivity.getString(R.string.deleting_hint));
+    activity.showDialog(activity.getString(R.string.deleting_hint));
     RxUtil.create(new DeleteTask(this));
   }
 }

@@ -21,15 +21,14 @@ public final class EditResultRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                VideoEditorListener videoEditorListener = this.listener;
-                VideoEditActivity videoEditActivity = videoEditorListener.activity;
+                VideoEditActivity videoEditActivity = listener.activity;
                 videoEditActivity.dismissDialog();
                 // The static path is switched to the output before the player is rebuilt, so the
                 // player loads the edited file.
-                VideoEditActivity.videoPath = videoEditorListener.outputPath;
+                VideoEditActivity.videoPath = listener.outputPath;
                 // A preview confirmed before it was ready is committed now that it is.
                 if (videoEditActivity.commitOnResult) {
-                    VideoEditActivity.setOldPath(videoEditActivity, videoEditorListener.outputPath);
+                    VideoEditActivity.setOldPath(videoEditActivity, listener.outputPath);
                 }
                 VideoEditActivity.invokeSetPlayer(videoEditActivity);
                 return;

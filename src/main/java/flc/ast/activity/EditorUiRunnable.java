@@ -21,14 +21,13 @@ public final class EditorUiRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                VideoEditorListener videoEditorListener = this.listener;
-                VideoEditActivity videoEditActivity = videoEditorListener.activity;
+                VideoEditActivity videoEditActivity = listener.activity;
                 videoEditActivity.dismissDialog();
                 // The path is set before invokeSetPlayer so that the player opens the output file.
-                VideoEditActivity.videoPath = videoEditorListener.outputPath;
+                VideoEditActivity.videoPath = listener.outputPath;
                 // A preview confirmed before it was ready is committed now that it is.
                 if (videoEditActivity.commitOnResult) {
-                    VideoEditActivity.setOldPath(videoEditActivity, videoEditorListener.outputPath);
+                    VideoEditActivity.setOldPath(videoEditActivity, listener.outputPath);
                 }
                 VideoEditActivity.invokeSetPlayer(videoEditActivity);
                 return;

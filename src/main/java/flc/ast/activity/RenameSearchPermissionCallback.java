@@ -21,8 +21,7 @@ public final class RenameSearchPermissionCallback extends StkPermissionHelper.AC
   public final void onGranted() {
     // Runs only after permission is granted. It opens the rename dialog, which TimeUpdateTask tag
     // 7 closes.
-    PlaySearchActivity playSearchActivity = this.activity;
-    playSearchActivity.showDialog(playSearchActivity.getString(R.string.rename_hint));
+    activity.showDialog(activity.getString(R.string.rename_hint));
     RxUtil.create(new RenameSearchTask(this));
   }
 }

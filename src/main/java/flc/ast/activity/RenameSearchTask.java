@@ -27,11 +27,10 @@ public final class RenameSearchTask implements RxUtil.Callback {
 
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
-    RenameSearchPermissionCallback renameSearchPermissionCallback = this.parent;
-    PlaySearchActivity playSearchActivity = renameSearchPermissionCallback.activity;
+    PlaySearchActivity playSearchActivity = parent.activity;
     // Example: ".../clip.mkv" with name "trip" becomes "trip.mkv" in the same folder.
     String extension = FileUtils.getFileExtension(PlaySearchActivity.getItem(playSearchActivity).getPath());
-    FileUtils.rename(PlaySearchActivity.getItem(playSearchActivity).getPath(), renameSearchPermissionCallback.name + "." + extension);
+    FileUtils.rename(PlaySearchActivity.getItem(playSearchActivity).getPath(), parent.name + "." + extension);
     observableEmitter.onNext("");
   }
 }

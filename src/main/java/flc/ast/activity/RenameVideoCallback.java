@@ -21,8 +21,7 @@ public final class RenameVideoCallback extends StkPermissionHelper.ACallback {
   public final void onGranted() {
     // Runs only after permission is granted. It opens the rename dialog, which TimeUpdateTask tag
     // 1 later closes.
-    PlayHengActivity playHengActivity = this.activity;
-    playHengActivity.showDialog(playHengActivity.getString(R.string.rename_hint));
+    activity.showDialog(activity.getString(R.string.rename_hint));
     RxUtil.create(new RenameTask(this));
   }
 }

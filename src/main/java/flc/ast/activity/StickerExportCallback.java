@@ -26,7 +26,6 @@ public final class StickerExportCallback implements RxUtil.Callback {
   @Override
   public final void accept(Object obj) {
     if (((Boolean) obj).booleanValue()) {
-      VideoEditActivity videoEditActivity = this.activity;
       EpVideo epVideo =
           new EpVideo(VideoEditActivity.videoPath);
       EpDraw epDraw =
@@ -34,8 +33,8 @@ public final class StickerExportCallback implements RxUtil.Callback {
               this.pngPath,
               0,
               0,
-              VideoEditActivity.getVideoWidth(videoEditActivity),
-              VideoEditActivity.getVideoHeight(videoEditActivity),
+              VideoEditActivity.getVideoWidth(activity),
+              VideoEditActivity.getVideoHeight(activity),
               false);
       epDraw.setRotate(0.0d);
       String outputPath = FileUtil.generateFilePath("/myTemp", ".mp4");

@@ -16,18 +16,16 @@ public final class UiUpdateRunnable implements Runnable {
   public final void run() {
     switch (this.alpha) {
       case 0:
-        VideoEditActivity videoEditActivity = this.activity;
-        videoEditActivity.dismissDialog();
-        VideoEditActivity.invokeCancelEdit(videoEditActivity);
-        VideoEditActivity.setOldPath(videoEditActivity, VideoEditActivity.videoPath);
-        VideoEditActivity.invokeSetPlayer(videoEditActivity);
+        activity.dismissDialog();
+        VideoEditActivity.invokeCancelEdit(activity);
+        VideoEditActivity.setOldPath(activity, VideoEditActivity.videoPath);
+        VideoEditActivity.invokeSetPlayer(activity);
         return;
       case 1:
-        VideoEditActivity videoEditActivity2 = this.activity;
-        videoEditActivity2.dismissDialog();
-        VideoEditActivity.invokeCancelEdit(videoEditActivity2);
-        VideoEditActivity.setOldPath(videoEditActivity2, VideoEditActivity.videoPath);
-        VideoEditActivity.invokeSetPlayer(videoEditActivity2);
+        activity.dismissDialog();
+        VideoEditActivity.invokeCancelEdit(activity);
+        VideoEditActivity.setOldPath(activity, VideoEditActivity.videoPath);
+        VideoEditActivity.invokeSetPlayer(activity);
         return;
       case 2:
         VideoEditActivity videoEditActivity3 = this.activity;

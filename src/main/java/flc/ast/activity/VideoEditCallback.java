@@ -23,8 +23,7 @@ public final class VideoEditCallback implements ProgressCallback {
 
   @Override
   public final void onProgress(int i) {
-    VideoEditActivity videoEditActivity = this.activity;
-    videoEditActivity.showDialog(videoEditActivity.getString(R.string.edit_video_doing_tip));
+    activity.showDialog(activity.getString(R.string.edit_video_doing_tip));
   }
 
   @Override

@@ -36,13 +36,12 @@ public final class VideoEditorListener implements OnEditorListener {
 
     @Override
     public final void onProgress(float f) {
-        VideoEditActivity videoEditActivity = this.activity;
         switch (this.type) {
             case 0:
-                videoEditActivity.showDialog(videoEditActivity.getString(R.string.editing));
+                activity.showDialog(activity.getString(R.string.editing));
                 return;
             default:
-                videoEditActivity.showDialog(videoEditActivity.getString(R.string.file_handling));
+                activity.showDialog(activity.getString(R.string.file_handling));
                 return;
         }
     }

@@ -16,14 +16,13 @@ public final class VideoLayoutChangeListener implements View.OnLayoutChangeListe
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        VideoEditActivity videoEditActivity = this.activity;
         // The cast needs e's parent to be a RelativeLayout, or it throws. The same params object
         // is then set on both views, so they share it.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoEditActivity.mDataBinding.stickerView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.mDataBinding.stickerView.getLayoutParams();
         // For example, left 0 and right 1080 gives a width of 1080.
         layoutParams.width = i3 - i;
         layoutParams.height = i4 - i2;
-        videoEditActivity.mDataBinding.stickerView.setLayoutParams(layoutParams);
-        videoEditActivity.mDataBinding.textStickerView.setLayoutParams(layoutParams);
+        activity.mDataBinding.stickerView.setLayoutParams(layoutParams);
+        activity.mDataBinding.textStickerView.setLayoutParams(layoutParams);
     }
 }

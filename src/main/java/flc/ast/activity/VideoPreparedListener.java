@@ -22,9 +22,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.type) {
             case 0:
-                VideoEditActivity videoEditActivity = this.activity;
-                VideoEditActivity.setVideoWidth(videoEditActivity, mediaPlayer.getVideoWidth());
-                VideoEditActivity.setVideoHeight(videoEditActivity, mediaPlayer.getVideoHeight());
+                VideoEditActivity.setVideoWidth(activity, mediaPlayer.getVideoWidth());
+                VideoEditActivity.setVideoHeight(activity, mediaPlayer.getVideoHeight());
                 return;
             default:
                 VideoEditActivity videoEditActivity2 = this.activity;

@@ -33,11 +33,10 @@ public final class EditRenameTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        EditFragment editFragment = this.fragment;
         //获取文件后缀
-        String type = FileUtils.getFileExtension(EditFragment.getSelectedItem(editFragment).getPath());
+        String type = FileUtils.getFileExtension(EditFragment.getSelectedItem(fragment).getPath());
         //调用工具类重命名
-        FileUtils.rename(EditFragment.getSelectedItem(editFragment).getPath(), this.newName + "." + type);
+        FileUtils.rename(EditFragment.getSelectedItem(fragment).getPath(), this.newName + "." + type);
         // This single emission is what triggers accept.
         observableEmitter.onNext("");
     }

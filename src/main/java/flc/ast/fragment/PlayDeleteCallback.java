@@ -18,9 +18,8 @@ public final class PlayDeleteCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public final void onGranted() {
-        PlayFragment playFragment = this.fragment;
         // The progress dialog is shown before the task starts.
-        playFragment.showDialog(playFragment.getString(R.string.menu_deleting));
+        fragment.showDialog(fragment.getString(R.string.menu_deleting));
         RxUtil.create(new PlayDeleteTask(this));
     }
 }

@@ -30,12 +30,11 @@ public final class PlayRenameTask implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PlayRenameCallback callback = this.renameCallback;
-        PlayFragment fragment = callback.fragment;
+        PlayFragment fragment = renameCallback.fragment;
         //获取文件后缀
         String type = FileUtils.getFileExtension(PlayFragment.getItem(fragment).getPath());
         //调用工具类重命名
-        FileUtils.rename(PlayFragment.getItem(fragment).getPath(), callback.newName + "." + type);
+        FileUtils.rename(PlayFragment.getItem(fragment).getPath(), renameCallback.newName + "." + type);
         // This single emission is what triggers accept.
         observableEmitter.onNext("");
     }
