@@ -21,13 +21,12 @@ public final class ImageNavigator implements View.OnClickListener
     // Shows a button only when the history has an entry in its direction.
     public final void updateNavButtons()
     {
-        ImageHistory imageHistory = this.history;
-        int prevIndex = imageHistory.index - 1;
+        int prevIndex = history.index - 1;
         // For example, with index 0 the previous slot is -1,
         // so that button is hidden.
-        this.prevButton.setVisibility(prevIndex >= 0 && prevIndex < imageHistory.entries.size() ? View.VISIBLE : View.GONE);
-        int nextIndex = imageHistory.index + 1;
-        this.nextButton.setVisibility(nextIndex >= 0 && nextIndex < imageHistory.entries.size() ? View.VISIBLE : View.GONE);
+        this.prevButton.setVisibility(prevIndex >= 0 && prevIndex < history.entries.size() ? View.VISIBLE : View.GONE);
+        int nextIndex = history.index + 1;
+        this.nextButton.setVisibility(nextIndex >= 0 && nextIndex < history.entries.size() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -47,10 +47,9 @@ public final class TabScrollListener
 
     public final void onPageDeselected(int i)
     {
-        TabBarView tabBarView = this.indicator;
-        if (tabBarView != null)
+        if (indicator != null)
         {
-            ViewGroup viewGroup = tabBarView.titleContainer;
+            ViewGroup viewGroup = indicator.titleContainer;
             if (viewGroup != null)
             {
             	View view = viewGroup.getChildAt(i);
@@ -73,10 +72,9 @@ public final class TabScrollListener
         {
             return;
         }
-        TabBarView tabBarView = this.indicator;
-        if (tabBarView != null)
+        if (indicator != null)
         {
-            ViewGroup viewGroup = tabBarView.titleContainer;
+            ViewGroup viewGroup = indicator.titleContainer;
             if (viewGroup != null)
             {
             	View view = viewGroup.getChildAt(i);
@@ -101,10 +99,9 @@ public final class TabScrollListener
         {
             return;
         }
-        TabBarView tabBarView = this.indicator;
-        if (tabBarView != null)
+        if (indicator != null)
         {
-            ViewGroup viewGroup = tabBarView.titleContainer;
+            ViewGroup viewGroup = indicator.titleContainer;
             if (viewGroup != null)
             {
             	View view = viewGroup.getChildAt(i);
@@ -121,11 +118,10 @@ public final class TabScrollListener
     // Scrolls the tab bar so that the selected tab is in view.
     public final void onPageSelected(int i)
     {
-        TabBarView tabBarView = this.indicator;
         TabInfo tabInfo;
-        if (tabBarView != null)
+        if (indicator != null)
         {
-            ViewGroup viewGroup = tabBarView.titleContainer;
+            ViewGroup viewGroup = indicator.titleContainer;
             if (viewGroup != null)
             {
             	View view = viewGroup.getChildAt(i);
@@ -133,12 +129,11 @@ public final class TabScrollListener
                 {
                 	((TabItemView)view).getClass();
                 }
-                TabBarView tabBarView2 = this.indicator;
                 // No scrolling happens in fixed mode, while scrolling is locked, or when there is
                 // no scroll view.
-                if ((!tabBarView2.fixedMode) && (!tabBarView2.scrollLocked) && (tabBarView2.scrollView != null))
+                if ((!indicator.fixedMode) && (!indicator.scrollLocked) && (indicator.scrollView != null))
                 {
-                    ArrayList arrayList = tabBarView2.tabInfos;
+                    ArrayList arrayList = indicator.tabInfos;
                     if (arrayList.size() > 0)
                     {
                         // i is clamped to the last tab, so an index past the end scrolls to the
